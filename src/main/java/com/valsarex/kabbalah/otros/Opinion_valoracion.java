@@ -1,0 +1,17 @@
+package com.valsarex.kabbalah.otros;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valsarex.kabbalah.R;
+
+public class Opinion_valoracion extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_opinion_valoracion);
+    }
+}

@@ -1,0 +1,129 @@
+package com.valsarex.kabbalah.secciones.curso.senderos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valsarex.kabbalah.R;
+import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
+import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.perfiles.Perfiles;
+
+/**
+ * Screen of the course that shows the El Mundo text and stores it as the current course position.
+ */
+public class MenuCurso_ElMundo extends AppCompatActivity {
+
+    final Context contexto = this; //este elemento sirve para casi todo
+    Intent intent;
+    TextView txtMostrar1;
+    LinearLayout botonRetroceder;     //linearlayout del boton de retroceder
+    ImageButton inicio;               //boton de inicio del menu inferior
+    ImageButton perfiles;             //boton de perfiles del menu inferior
+    ImageButton informacion;          //boton de informacion del menu inferior
+    Button botonSiguiente;
+    LinearLayout layoutSiguiente;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The progress is saved on every creation, so reopening this screen always overwrites any
+        // later position.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_curso__el_mundo);
+
+        //*****************************************************
+        //*************************PROGRESO CURSO****************
+        //*****************************************************
+        SharedPreferences datosPreferencia = PreferenceManager.getDefaultSharedPreferences(contexto);
+        SharedPreferences.Editor datosEditor = datosPreferencia.edit();
+        // Course position "3-21" lies between El Juicio Final ("3-20") and El Loco ("3-22"),
+        // matching the Siguiente chain.
+        datosEditor.putString("ProgresoCurso", "3-21");
+        // commit() is synchronous, so the value is stored before the screen is built.
+        datosEditor.commit();
+
+        txtMostrar1 = findViewById(R.id.txtMostrar1);
+        botonRetroceder = findViewById(R.id.botonRetroceder);
+        inicio = findViewById(R.id.inicio);
+        perfiles = findViewById(R.id.perfiles);
+        informacion = findViewById(R.id.informacion);
+        botonSiguiente = findViewById(R.id.botonSiguiente);
+        layoutSiguiente = findViewById(R.id.layoutSiguiente);
+
+        String texto = getResources().getString(R.string.textoCursoElMundo); //guardamos el texto del archivo strings.xml
+        // The text comes from resources, so it follows the device language.
+        txtMostrar1.setText(texto); //mostramos el texto
+    }
+
+    /**
+     * Handles every tappable view by id; any other id is ignored.
+     */
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.botonSiguiente:
+            case R.id.layoutSiguiente:
+                // Next screen is El Loco. This screen is kept on the back stack.
+                intent = new Intent(this, MenuCurso_ElLoco.class);
+                startActivity(intent);
+                break;
+
+            //*****************************************************
+            //************MENU PRINCIPAL INFERIOR******************
+            //*****************************************************
+            case R.id.inicio:
+            case R.id.inicioTexto:
+                intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+                break;
+
+            case R.id.perfiles:
+            case R.id.perfilesTexto:
+                //variable para saber desde cual activity se llamo a perfiles
+                SharedPreferences datosPreferencia = PreferenceManager.getDefaultSharedPreferences(contexto);
+                SharedPreferences.Editor datosEditor = datosPreferencia.edit();
+                // Written before Perfiles starts so that screen can read where it was opened from.
+                // The value is "MainActivity" for every screen of the chain.
+                datosEditor.putString("activityHaciaPerfiles", "MainActivity");
+                datosEditor.commit();
+
+                intent = new Intent(this, Perfiles.class);
+                startActivity(intent);
+                break;
+
+            case R.id.informacion:
+            // The icon and the premium label open the same screen.
+            case R.id.premiumTexto:
+                datosPreferencia = PreferenceManager.getDefaultSharedPreferences(contexto);
+                if (datosPreferencia.contains("contadorUso")) {
+                    intent = new Intent(this, AntiguoPremium.class);
+                } else {
+                    intent = new Intent(this, AntiguoPremium.class);
+                }
+                startActivity(intent);
+                break;
+            //*****************************************************
+            //********************BOTON RETROCEDER*****************
+            //*****************************************************
+            case R.id.botonRetroceder:
+            case R.id.btVolver:
+                //variable para saber de que layout se llamo a perfiles
+                datosPreferencia = PreferenceManager.getDefaultSharedPreferences(contexto);
+                datosEditor = datosPreferencia.edit();
+                // Stores "5" for MainActivity before it starts; commit() completes first.
+                datosEditor.putString("fragmentoHaciaPerfiles", "5");
+                datosEditor.commit();
+                intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+}
