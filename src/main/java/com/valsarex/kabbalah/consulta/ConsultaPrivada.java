@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 import java.util.Locale;
@@ -415,13 +415,13 @@ public class ConsultaPrivada extends AppCompatActivity {
                 break;
             }
             case R.id.premiumTexto:
-                // Both branches open AntiguoPremium, so whether "contadorUso" exists does not
+                // Both branches open Premium, so whether "contadorUso" exists does not
                 // change where the user goes.
                 if (sharedPreferences.contains("contadorUso")) {
-                    Intent intent3 = new Intent(ConsultaPrivada.this, AntiguoPremium.class);
+                    Intent intent3 = new Intent(ConsultaPrivada.this, Premium.class);
                     startActivity(intent3);
                 } else {
-                    Intent intent3 = new Intent(ConsultaPrivada.this, AntiguoPremium.class);
+                    Intent intent3 = new Intent(ConsultaPrivada.this, Premium.class);
                     startActivity(intent3);
                 }
                 break;

@@ -49,7 +49,7 @@ import com.valsarex.kabbalah.mainymenusprincipales.fragmentos.FragmentAdapter;
 import com.valsarex.kabbalah.onboarding.MainOnBoarding;
 import com.valsarex.kabbalah.otros.Info;
 import com.valsarex.kabbalah.otros.Security;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.ElegirSegundoPerfil;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
@@ -798,9 +798,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 if (sharedPreferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -916,9 +916,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -931,9 +931,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -956,9 +956,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -970,9 +970,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -1014,9 +1014,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -1029,9 +1029,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -1067,9 +1067,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -1099,9 +1099,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }

@@ -19,7 +19,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.pago.CodigoPromocional;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
@@ -100,10 +100,10 @@ public class Info extends AppCompatActivity {
                 break;
             case R.id.premiumTexto:
 
-                // Ambas ramas abren AntiguoPremium
+                // Ambas ramas abren Premium
                 if (sharedPreferences.contains( "contadorUso" )) {
-                    intent = new Intent(this, AntiguoPremium.class);
-                } else {  intent = new Intent(this, AntiguoPremium.class); }
+                    intent = new Intent(this, Premium.class);
+                } else {  intent = new Intent(this, Premium.class); }
                 startActivity(intent);
                 break;
 

@@ -17,8 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.otros.Info;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
 import com.valsarex.kabbalah.secciones.arbol.Cargas;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
@@ -296,9 +297,9 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
             case "Premium":
                 // Both branches build the same Intent. This case assigns intent, not intentVolver.
                 if (preferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 break;
             case "Info":
@@ -571,12 +572,12 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
                 if( Usuario1DatosBasicos.equals("No se ha encontrado") || Usuario2DatosBasicos2.equals("No se ha encontrado") || Usuario3DatosBasicos3.equals("No se ha encontrado")
                         || Usuario4DatosBasicos4.equals("No se ha encontrado") || Usuario5DatosBasicos5.equals("No se ha encontrado")) {
                     SharedPreferences.Editor editor2 = Logeo.edit();
-                    // Records this screen as the origin for CrearPerfil. commit() writes the value
+                    // Records this screen as the origin for MainIntroduceDatos. commit() writes the value
                     // synchronously before startActivity, so the next screen reads the new value
                     // rather than a stale one.
                     editor2.putString("activityHaciaCrearPerfil", "ElegirSegundoPerfil");
                     editor2.commit();
-                    startActivity(new Intent(this, CrearPerfil.class));
+                    startActivity(new Intent(this, MainIntroduceDatos.class));
                 } else {
                     // All five slots are in use. The dialog only offers a button to close it, and
                     // it can also be dismissed by tapping outside it.
@@ -599,9 +600,9 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
                 SharedPreferences preferencesp = PreferenceManager.getDefaultSharedPreferences(contexto);
                 // Both branches open the same screen.
                 if (preferencesp.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

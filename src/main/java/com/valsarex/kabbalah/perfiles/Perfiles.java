@@ -18,8 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.consulta.ConsultaPrivada;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.otros.Info;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
 import com.valsarex.kabbalah.secciones.arbol.Cargas;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
@@ -87,7 +88,7 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
 
     /**
      * All view lookup and data loading runs here rather than in onCreate. That way, returning from
-     * CrearPerfil or Borrar rebuilds the list from the current preferences.
+     * MainIntroduceDatos or Borrar rebuilds the list from the current preferences.
      */
     @Override
     protected void onStart() {
@@ -292,20 +293,20 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
             case "ConsultaPrivada":
                 intentVolver = new Intent(this, ConsultaPrivada.class);
                 break;
-            // Both branches open AntiguoPremium, so "contadorUso" does not change the destination
+            // Both branches open Premium, so "contadorUso" does not change the destination
             // here.
             case "Premium":
                 if (preferencias.contains("contadorUso")) {
-                    intentVolver = new Intent(this, AntiguoPremium.class);
+                    intentVolver = new Intent(this, Premium.class);
                 } else {
-                    intentVolver = new Intent(this, AntiguoPremium.class);
+                    intentVolver = new Intent(this, Premium.class);
                 }
                 break;
             case "AntiguoPremium":
                 if (preferencias.contains("contadorUso")) {
-                    intentVolver = new Intent(this, AntiguoPremium.class);
+                    intentVolver = new Intent(this, Premium.class);
                 } else {
-                    intentVolver = new Intent(this, AntiguoPremium.class);
+                    intentVolver = new Intent(this, Premium.class);
                 }
                 break;
             case "Info":
@@ -575,11 +576,11 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
                 // when all five are taken does the dialog ask the user to delete one first.
                 if(datosU1.equals("No se ha encontrado") || datosU2.equals("No se ha encontrado") || datosU3.equals("No se ha encontrado")
                         || datosU4.equals("No se ha encontrado") || datosU5.equals("No se ha encontrado") ){
-                    // This is committed before starting CrearPerfil so that screen can read how it
+                    // This is committed before starting MainIntroduceDatos so that screen can read how it
                     // was opened.
                     editor.putString("activityHaciaCrearPerfil", "ElegirPrimerPerfil");
                     editor.commit();
-                    startActivity(new Intent(this, CrearPerfil.class));
+                    startActivity(new Intent(this, MainIntroduceDatos.class));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.UserDialog);
                     builder.setTitle(getResources().getString(R.string.ToastPerfilesOcupados));
@@ -763,11 +764,11 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
 
             case R.id.informacion:
             case R.id.premiumTexto:
-                // Both branches open AntiguoPremium, whether or not "contadorUso" exists.
+                // Both branches open Premium, whether or not "contadorUso" exists.
                 if (preferencias.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

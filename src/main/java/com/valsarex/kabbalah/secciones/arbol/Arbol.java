@@ -38,8 +38,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.EquilibrioCargas;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.EquilibrioSenderos;
@@ -633,7 +633,7 @@ public class Arbol extends AppCompatActivity implements SurfaceHolder.Callback {
             // finish is called before startActivity. This activity then closes and the rest of
             // onCreate is skipped, so the listeners and texts below are never set up on this path.
             finish();
-            intent= new Intent(this,CrearPerfil.class);
+            intent= new Intent(this,MainIntroduceDatos.class);
             startActivity(intent);
         } else {
             String usuarioElegido = prefe.getString("UsuarioElegido", "0");
@@ -1142,9 +1142,9 @@ public class Arbol extends AppCompatActivity implements SurfaceHolder.Callback {
                 // Both branches open the same screen, so whether "contadorUso" exists makes no
                 // difference to where this leads.
                 if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(this,AntiguoPremium.class);
+                    intent = new Intent(this,Premium.class);
                 }else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -1212,9 +1212,9 @@ public class Arbol extends AppCompatActivity implements SurfaceHolder.Callback {
             case R.id.premiumTexto:
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -1226,15 +1226,15 @@ public class Arbol extends AppCompatActivity implements SurfaceHolder.Callback {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
                 String datosSuscripcion1 = sharedPreferences.getString("Suscripcion", "Error");
                 // Only the exact value "Activada" opens the gated screen. Every other case leads
-                // to AntiguoPremium.
+                // to Premium.
                 if (datosSuscripcion1.equals("Activada")){
                     intent= new Intent(this,Doctorados.class);
                     startActivity(intent);
                 } else if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;
@@ -1254,10 +1254,10 @@ public class Arbol extends AppCompatActivity implements SurfaceHolder.Callback {
                     intent= new Intent(this,Mision.class);
                     startActivity(intent);
                 } else if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;

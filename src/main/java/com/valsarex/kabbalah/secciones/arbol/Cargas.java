@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.FlujosGeneral;
 
@@ -320,9 +320,9 @@ public class Cargas extends AppCompatActivity {
                                 editor.commit();
                                 Toast.makeText(this, getResources().getString(R.string.ToastParaEmpezar), Toast.LENGTH_LONG).show();
                                 // finish() does not stop onCreate. The rest of this branch still
-                                // runs and starts CrearPerfil.
+                                // runs and starts MainIntroduceDatos.
                                 finish();
-                                intent = new Intent(this, CrearPerfil.class);
+                                intent = new Intent(this, MainIntroduceDatos.class);
                                 startActivity(intent);
                         }else{
                             // At least one profile exists but none is selected, so the user is
@@ -1295,7 +1295,7 @@ public class Cargas extends AppCompatActivity {
                 break;
             case R.id.botonTuMision:
                 // Mission opens only with an "Activada" subscription. Every other value leads to
-                // AntiguoPremium, whether or not "contadorUso" exists.
+                // Premium, whether or not "contadorUso" exists.
                 prefs = PreferenceManager.getDefaultSharedPreferences(contexto);
                 String suscripcion = prefs.getString("Suscripcion", "Error");
                 if (suscripcion.equals("Activada")) {
@@ -1303,10 +1303,10 @@ public class Cargas extends AppCompatActivity {
                     startActivity(intent);
                 }else{
                     if (prefs.contains("contadorUso")){
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                         startActivity(intent);
                     }else{
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                         startActivity(intent);
                     }
                 }
@@ -1320,10 +1320,10 @@ public class Cargas extends AppCompatActivity {
                     startActivity(intent);
                 }else{
                     if (prefs.contains("contadorUso")){
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                         startActivity(intent);
                     }else{
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                         startActivity(intent);
                     }
                 }
@@ -1368,20 +1368,20 @@ public class Cargas extends AppCompatActivity {
                 break;
             case R.id.premiumTexto:
                 if (sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.informacion:
                 prefs = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (prefs.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;

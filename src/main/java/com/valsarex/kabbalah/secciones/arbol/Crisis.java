@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
@@ -250,7 +250,7 @@ public class Crisis extends AppCompatActivity {
             // finish() does not end onCreate early. The if/else chain is what keeps the
             // slot-filling code from running on these branches.
             finish();
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         }
 
@@ -432,17 +432,17 @@ public class Crisis extends AppCompatActivity {
             case R.id.botonTusDones:
 
                 // Gifts and mission open only with an active subscription. Otherwise both paths of
-                // the "contadorUso" check open AntiguoPremium.
+                // the "contadorUso" check open Premium.
                 if(sharedPreferences.getString("Suscripcion", "Error").equals("Activada")) {
                     intent = new Intent(this, Doctorados.class);
                     startActivity(intent);
                 }
                 else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -483,10 +483,10 @@ public class Crisis extends AppCompatActivity {
                 }
                 else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -533,10 +533,10 @@ public class Crisis extends AppCompatActivity {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
 
                 if (sharedPreferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
 
                 startActivity(intent);
@@ -564,10 +564,10 @@ public class Crisis extends AppCompatActivity {
 
             case R.id.premiumTexto:
                 if (sharedPreferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
@@ -277,7 +277,7 @@ public class Doctorados extends AppCompatActivity {
             // finish() comes before the new activity starts so this screen is not left on the back
             // stack without a profile to show.
             finish();
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         } else if (ajustes.getString("UsuarioElegido", "0").equals("0")){
             // Si no hay ningun usuario elegido, enviamos a la seleccion de perfil
@@ -487,9 +487,9 @@ public class Doctorados extends AppCompatActivity {
                 // Both branches open the same screen, so whether "contadorUso" exists does not
                 // change where the user goes.
                 if (ajustes3.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

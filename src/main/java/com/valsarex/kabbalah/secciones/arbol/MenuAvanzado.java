@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.consulta.ConsultaPrivada;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.EquilibrioCargas;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.EquilibrioSenderos;
@@ -24,7 +24,7 @@ import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
 /**
  * Menu of the four advanced tree sections. Each section opens only while the "Suscripcion"
- * preference equals "Activada"; otherwise the tap leads to AntiguoPremium.
+ * preference equals "Activada"; otherwise the tap leads to Premium.
  */
 public class MenuAvanzado extends AppCompatActivity {
 
@@ -168,13 +168,13 @@ public class MenuAvanzado extends AppCompatActivity {
 
             case   R.id.premiumTexto:
 
-                // Both branches open AntiguoPremium, so "contadorUso" does not change where the
+                // Both branches open Premium, so "contadorUso" does not change where the
                 // user is sent.
                 if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                    intent = new Intent(MenuAvanzado.this, Premium.class);
 
                 }else{
-                    intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                    intent = new Intent(MenuAvanzado.this, Premium.class);
 
                 }
                 startActivity(intent);
@@ -200,9 +200,9 @@ public class MenuAvanzado extends AppCompatActivity {
                     startActivity(intent);
                 }else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     } else {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -218,9 +218,9 @@ public class MenuAvanzado extends AppCompatActivity {
                     startActivity(intent);
                 }else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     } else {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -233,9 +233,9 @@ public class MenuAvanzado extends AppCompatActivity {
                     startActivity(intent);
                 }else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     } else {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -248,9 +248,9 @@ public class MenuAvanzado extends AppCompatActivity {
                     startActivity(intent);
                 }else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     } else {
-                        intent = new Intent(MenuAvanzado.this, AntiguoPremium.class);
+                        intent = new Intent(MenuAvanzado.this, Premium.class);
                     }
                     startActivity(intent);
                 }

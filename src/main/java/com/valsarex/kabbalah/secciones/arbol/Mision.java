@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
@@ -215,7 +215,7 @@ public class Mision extends AppCompatActivity {
                 prefs.getString("Usuario3DatosBasicos", "0").equals("0") &&
                 prefs.getString("Usuario4DatosBasicos", "0").equals("0") &&
                 prefs.getString("Usuario5DatosBasicos", "0").equals("0")) {
-            // Si no hay usuarios enviamos el usuario a la activity CrearPerfil y le mostramos un toast
+            // Si no hay usuarios enviamos el usuario a la activity MainIntroduceDatos y le mostramos un toast
             SharedPreferences.Editor editor = prefs.edit();
             // These flags tell the next screen that it was reached from here with no users, so it
             // can return to Mision afterwards.
@@ -231,7 +231,7 @@ public class Mision extends AppCompatActivity {
             // in the back stack. onCreate still runs to the end of this branch.
             finish();
 
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         } else if(prefs.getString("UsuarioElegido", "0").equals("0")) {
             // Directamente enviamos al usuario a la activity Perfiles y le mostramos un toast
@@ -441,9 +441,9 @@ public class Mision extends AppCompatActivity {
                 case R.id.premiumTexto:
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(contexto);
                     if(prefs.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
 
                     startActivity(intent);

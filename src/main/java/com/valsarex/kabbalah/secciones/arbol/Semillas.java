@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
@@ -279,7 +279,7 @@ public class Semillas extends AppCompatActivity {
             // onCreate still runs to the end, and with no profile the else branch is skipped, so
             // nothing further is parsed.
             finish();
-            intent = new Intent (this,CrearPerfil.class);
+            intent = new Intent (this,MainIntroduceDatos.class);
             startActivity(intent);
 
         }else{
@@ -415,7 +415,7 @@ public class Semillas extends AppCompatActivity {
         switch (seleccion){
 
             // Only an "Activada" subscription opens the gifts section. Both other branches lead to
-            // AntiguoPremium, whether or not contadorUso exists.
+            // Premium, whether or not contadorUso exists.
             case R.id.botonTusDones:
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
                 String comprobar =  sharedPreferences.getString("Suscripcion","Error");
@@ -423,9 +423,9 @@ public class Semillas extends AppCompatActivity {
                     // Doctorados is resolved from this package, since it has no import.
                     intent = new Intent (this,Doctorados.class);
                 }else if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent (this,AntiguoPremium.class);
+                    intent = new Intent (this,Premium.class);
                 }else{
-                    intent = new Intent (this,AntiguoPremium.class);
+                    intent = new Intent (this,Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -446,9 +446,9 @@ public class Semillas extends AppCompatActivity {
                 if(comprobar.equals("Activada")){
                     intent = new Intent (this,Mision.class);
                 }else if(sharedPreferences.contains("contadorUso")){
-                    intent = new Intent (this,AntiguoPremium.class);
+                    intent = new Intent (this,Premium.class);
                 }else{
-                    intent = new Intent (this,AntiguoPremium.class);
+                    intent = new Intent (this,Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -500,15 +500,15 @@ public class Semillas extends AppCompatActivity {
                 startActivity(intent);
                 break;
 
-            // Both branches open AntiguoPremium, so the presence of contadorUso does not change
+            // Both branches open Premium, so the presence of contadorUso does not change
             // where this button goes.
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences mSharedPreferencesB = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if(mSharedPreferencesB.contains("contadorUso")){
-                    intent = new Intent(this,AntiguoPremium.class);
+                    intent = new Intent(this,Premium.class);
                 }else{
-                    intent = new Intent(this,AntiguoPremium.class);
+                    intent = new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -20,9 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
 import com.valsarex.kabbalah.pago.Premium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -282,7 +281,7 @@ public class CompatibilidadCaracter extends AppCompatActivity {
             // finish() runs before the redirect so this screen does not remain in the back stack
             // without data.
             finish();
-            startActivity(intent = new Intent (CompatibilidadCaracter.this, CrearPerfil.class));
+            startActivity(intent = new Intent (CompatibilidadCaracter.this, MainIntroduceDatos.class));
 
             //Si hay algo en las bases de datos, pero no está seleccionado el perfil, va a Perfiles a elegir
         }else if (sharedPreferences.getString("UsuarioElegido", "0").equals("0")) {
@@ -615,11 +614,11 @@ public class CompatibilidadCaracter extends AppCompatActivity {
                 startActivity( intent = new Intent(this, MainActivity.class));
                 break;
             case R.id.informacion:
-                if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) startActivity( intent = new Intent(this, AntiguoPremium.class));
-                else startActivity( intent = new Intent(this, AntiguoPremium.class));
+                if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) startActivity( intent = new Intent(this, Premium.class));
+                else startActivity( intent = new Intent(this, Premium.class));
                 break;
             case R.id.premiumTexto:
-                startActivity( intent = new Intent(this, AntiguoPremium.class));
+                startActivity( intent = new Intent(this, Premium.class));
             case R.id.txtMostrar:
                 // Toggles between the extended intro and the short intro.
                 if (contadorMostrar==1){

@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -261,7 +261,7 @@ public class CompatibilidadDestino extends AppCompatActivity {
             editor.commit();
             Toast.makeText(this, getResources().getString(R.string.ToastParaEmpezar), Toast.LENGTH_LONG).show();
             finish();
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         } else if(sp.getString("UsuarioElegido","0").equals("0")) {
             editor = sp.edit();
@@ -599,7 +599,7 @@ public class CompatibilidadDestino extends AppCompatActivity {
                 contadorMostrar=contadorMostrar*-1;
                 break;
             case R.id.premiumTexto:
-                intent = new Intent(this, AntiguoPremium.class);
+                intent = new Intent(this, Premium.class);
                 startActivity(intent);
                 break;
             case R.id.inicioTexto:
@@ -626,12 +626,12 @@ public class CompatibilidadDestino extends AppCompatActivity {
                 break;
             case R.id.informacion:
                 sp = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so whether "contadorUso" is present does not
+                // Both branches open Premium, so whether "contadorUso" is present does not
                 // change where the user goes.
                 if (sp.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -317,7 +317,7 @@ public class CompatibilidadTalento extends AppCompatActivity {
 
             finish();
 
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         }
         else{
@@ -644,16 +644,16 @@ public class CompatibilidadTalento extends AppCompatActivity {
                 break;
             }
             case R.id.premiumTexto:
-                intent = new Intent(this, AntiguoPremium.class);
+                intent = new Intent(this, Premium.class);
                 startActivity(intent);
                 break;
 
             case R.id.informacion:
                 if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
 import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
@@ -624,7 +623,7 @@ public class CompatibilidadTiferets extends AppCompatActivity {
             startActivity(intent);
             break;
         case R.id.premiumTexto:
-            intent = new Intent(this,AntiguoPremium.class);
+            intent = new Intent(this,Premium.class);
             startActivity(intent);
             break;
         case R.id.perfilesTexto:
@@ -644,9 +643,9 @@ public class CompatibilidadTiferets extends AppCompatActivity {
             break;
         case R.id.informacion:
             if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) {
-                intent = new Intent(this, AntiguoPremium.class);
+                intent = new Intent(this, Premium.class);
             } else {
-                intent = new Intent(this, AntiguoPremium.class);
+                intent = new Intent(this, Premium.class);
             }
             startActivity(intent);
             break;

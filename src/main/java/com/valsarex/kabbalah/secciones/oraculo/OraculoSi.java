@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -194,14 +194,14 @@ public class OraculoSi extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences preferencias3 = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so the "contadorUso" key does not change the
+                // Both branches open Premium, so the "contadorUso" key does not change the
                 // destination.
                 if(preferencias3.contains("contadorUso")){
-                    intent= new Intent(this,AntiguoPremium.class);
+                    intent= new Intent(this,Premium.class);
                 }
                 else
                 {
-                    intent= new Intent(this,AntiguoPremium.class);
+                    intent= new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;

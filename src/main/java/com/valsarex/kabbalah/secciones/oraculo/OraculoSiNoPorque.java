@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -287,22 +287,22 @@ public class OraculoSiNoPorque extends AppCompatActivity {
                 break;
             //Controladores de premium.
             case R.id.premiumTexto:
-                // Both branches open AntiguoPremium, so whether "contadorUso" exists makes no
+                // Both branches open Premium, so whether "contadorUso" exists makes no
                 // difference to where the user goes.
                 final SharedPreferences comprobarPantalla3 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (comprobarPantalla3.contains("contadorUso")) {
-                    startActivity(intent = new Intent(this, AntiguoPremium.class));
+                    startActivity(intent = new Intent(this, Premium.class));
                 } else {
-                    startActivity(intent = new Intent(this, AntiguoPremium.class));
+                    startActivity(intent = new Intent(this, Premium.class));
                 }
                 break;
 
             case R.id.informacion:
                 final SharedPreferences comprobarPantalla2 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (comprobarPantalla2.contains("contadorUso")) { //Comprobación del número de veces de uso.
-                    startActivity(intent = new Intent(this, AntiguoPremium.class));
+                    startActivity(intent = new Intent(this, Premium.class));
                 } else {
-                    startActivity(intent = new Intent(this, AntiguoPremium.class));
+                    startActivity(intent = new Intent(this, Premium.class));
                 }
                 break;
 

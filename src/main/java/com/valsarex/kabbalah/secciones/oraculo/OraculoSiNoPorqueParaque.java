@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -342,9 +342,9 @@ public class OraculoSiNoPorqueParaque extends AppCompatActivity {
                 boolean premium = PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso");
 
                 if (premium == true) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
 
                 startActivity(intent);
@@ -356,9 +356,9 @@ public class OraculoSiNoPorqueParaque extends AppCompatActivity {
                 boolean premium2 = PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso");
 
                 if (premium2 == true) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
 
                 startActivity(intent);

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
 import com.valsarex.kabbalah.secciones.arbol.Cargas;
@@ -593,7 +593,7 @@ public class EquilibrioCargas extends AppCompatActivity {
             // finish() is called before startActivity so this screen does not stay on the back
             // stack behind the profile screen.
             this.finish();
-            intent = new Intent(EquilibrioCargas.this, CrearPerfil.class);
+            intent = new Intent(EquilibrioCargas.this, MainIntroduceDatos.class);
             startActivity(intent);
         }else{
             // Profiles exist but none has been selected yet, so the user is sent to pick one and
@@ -835,7 +835,7 @@ public class EquilibrioCargas extends AppCompatActivity {
                 break;
 
              case R.id.premiumTexto:
-                intent= new Intent(EquilibrioCargas.this, AntiguoPremium.class);
+                intent= new Intent(EquilibrioCargas.this, Premium.class);
                 startActivity(intent);
                 break;
 
@@ -843,9 +843,9 @@ public class EquilibrioCargas extends AppCompatActivity {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(contexto);
 
                 if(prefs.contains("contadorUso")){
-                    intent = new Intent(EquilibrioCargas.this, AntiguoPremium.class);
+                    intent = new Intent(EquilibrioCargas.this, Premium.class);
                 }else{
-                    intent=new Intent(EquilibrioCargas.this, AntiguoPremium.class);
+                    intent=new Intent(EquilibrioCargas.this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 
@@ -318,7 +318,7 @@ public class EquilibrioSenderos extends AppCompatActivity {
             // finish() is called before the new screen starts, so this activity is not kept on the
             // back stack behind profile creation.
             finish();
-            intent = new Intent(EquilibrioSenderos.this, CrearPerfil.class);
+            intent = new Intent(EquilibrioSenderos.this, MainIntroduceDatos.class);
             startActivity(intent);
         } else if (usuarios.getString("UsuarioElegido", "0").equals("0")) {
             SharedPreferences.Editor editor = usuarios.edit();
@@ -537,8 +537,8 @@ public class EquilibrioSenderos extends AppCompatActivity {
                 // Both branches open the same screen, so whether "contadorUso" exists does not
                 // change where the user goes.
                 if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")){
-                    intent = new Intent(EquilibrioSenderos.this, AntiguoPremium.class);
-                } else {intent = new Intent(EquilibrioSenderos.this, AntiguoPremium.class);}
+                    intent = new Intent(EquilibrioSenderos.this, Premium.class);
+                } else {intent = new Intent(EquilibrioSenderos.this, Premium.class);}
                 startActivity(intent);
                 break;
             case R.id.botonRetroceder:

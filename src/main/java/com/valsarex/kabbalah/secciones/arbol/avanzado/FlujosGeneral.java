@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
 import com.valsarex.kabbalah.secciones.arbol.Cargas;
@@ -245,7 +245,7 @@ public class FlujosGeneral extends AppCompatActivity {
 
             SharedPreferences.Editor editor = prefs.edit();
 
-            // These two values are written before CrearPerfil starts. commit() is synchronous, so
+            // These two values are written before MainIntroduceDatos starts. commit() is synchronous, so
             // they are already stored when the next screen reads them.
             editor.putString("activitySinUsuario","1");
             editor.putString("activityHaciaPerfiles", "Pilares");
@@ -259,7 +259,7 @@ public class FlujosGeneral extends AppCompatActivity {
             // finish() only marks this activity for closing. The startActivity call below still
             // works, and this screen is removed from the back stack.
             finish();
-            intent=new Intent(this, CrearPerfil.class);
+            intent=new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
 
         }else{
@@ -855,9 +855,9 @@ public class FlujosGeneral extends AppCompatActivity {
                 // Both branches open the same screen, so the presence of "contadorUso" does not
                 // change where the user goes.
                 if(PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -880,9 +880,9 @@ public class FlujosGeneral extends AppCompatActivity {
 
             case R.id.premiumTexto:
                 if(PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Arbol;
 import com.valsarex.kabbalah.secciones.arbol.Cargas;
@@ -237,7 +237,7 @@ public class Pilares extends AppCompatActivity {
             SharedPreferences.Editor editor = preferencias.edit();
             // Marks that this screen was opened with no profile, and records "Pilares" as the
             // screen to return to. commit() writes synchronously, so both values are stored before
-            // CrearPerfil starts and reads them.
+            // MainIntroduceDatos starts and reads them.
             editor.putString("activitySinUsuario", "1");
             editor.putString("activityHaciaPerfiles", "Pilares");
             editor.commit();
@@ -245,9 +245,9 @@ public class Pilares extends AppCompatActivity {
                     Toast.makeText(this, getResources().getString(R.string.ToastParaEmpezar), Toast.LENGTH_LONG);
             toast1.show();
             // finish() only schedules this activity to close, so startActivity below still runs.
-            // Pressing back from CrearPerfil will not return here.
+            // Pressing back from MainIntroduceDatos will not return here.
             finish();
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         }
         //En caso contrario, si hay usuario pero no se ha elegido, mandamos a elegir perfil
@@ -780,18 +780,18 @@ public class Pilares extends AppCompatActivity {
                 // Both branches open the same screen, so the "contadorUso" key makes no difference
                 // here.
                 if (cont.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
             case R.id.premiumTexto:
                 final SharedPreferences cont2 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (cont2.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
-import com.valsarex.kabbalah.perfiles.CrearPerfil;
+import com.valsarex.kabbalah.pago.Premium;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.arbol.Crisis;
 import com.valsarex.kabbalah.secciones.arbol.Semillas;
@@ -334,7 +334,7 @@ public class Sobrecargas extends AppCompatActivity {
             // back stack. onCreate still goes on to the end of this branch.
             finish();
             //Lanzando ventana para crear primer perfil
-            intent = new Intent(this, CrearPerfil.class);
+            intent = new Intent(this, MainIntroduceDatos.class);
             startActivity(intent);
         } else if (preferences.getString("UsuarioElegido", "0").equals("0")) {
             SharedPreferences.Editor editor = preferences.edit();
@@ -509,9 +509,9 @@ public class Sobrecargas extends AppCompatActivity {
             case R.id.premiumTexto:
             case R.id.informacion:
                 if (PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")) {
-                    intent = new Intent(Sobrecargas.this, AntiguoPremium.class);
+                    intent = new Intent(Sobrecargas.this, Premium.class);
                 } else {
-                    intent = new Intent(Sobrecargas.this, AntiguoPremium.class);
+                    intent = new Intent(Sobrecargas.this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.sefirot.MenuCurso_Keter;
 
@@ -114,20 +114,20 @@ public class MenuCurso_ElArbolDeLaVida extends AppCompatActivity {
                 // Both branches open the same screen, so whether "contadorUso" is present does not
                 // change navigation here.
                 if (prefsInfo.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.premiumTexto:
                 SharedPreferences prefsInfo1 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (prefsInfo1.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -110,23 +110,23 @@ public class MenuCurso_ElTodoYLaNada extends AppCompatActivity {
                 break;
             case R.id.informacion:
                 SharedPreferences prefsInfo = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Either branch starts AntiguoPremium, so "contadorUso" has no effect on the
+                // Either branch starts Premium, so "contadorUso" has no effect on the
                 // destination.
                 if (prefsInfo.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.premiumTexto:
                 SharedPreferences prefsInfo1 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (prefsInfo1.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                     startActivity(intent);
                 }
                 break;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.senderos.MenuCurso_ElCarro;
 import com.valsarex.kabbalah.secciones.curso.senderos.MenuCurso_ElColgado;
@@ -159,12 +159,12 @@ public class MenuCaminos extends AppCompatActivity {
         switch (v.getId()){
 
             case R.id.premiumTexto:
-                // Both branches open AntiguoPremium, so whether "contadorUso" exists does not
+                // Both branches open Premium, so whether "contadorUso" exists does not
                 // change where the user goes.
                 if(PreferenceManager.getDefaultSharedPreferences(contexto).contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

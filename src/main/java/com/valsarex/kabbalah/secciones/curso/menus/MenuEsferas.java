@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.sefirot.MenuCurso_Binah;
 import com.valsarex.kabbalah.secciones.curso.sefirot.MenuCurso_Gevurah;
@@ -184,9 +184,9 @@ public class MenuEsferas extends AppCompatActivity {
                     startActivity(intent);  //Activity que se activa usando el stack
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -199,9 +199,9 @@ public class MenuEsferas extends AppCompatActivity {
                     startActivity(intent);  //Activity que se activa usando el stack
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -214,9 +214,9 @@ public class MenuEsferas extends AppCompatActivity {
                     startActivity(intent);  //Activity que se activa usando el stack
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -229,9 +229,9 @@ public class MenuEsferas extends AppCompatActivity {
                     startActivity(intent);  //Activity que se activa usando el stack
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -244,9 +244,9 @@ public class MenuEsferas extends AppCompatActivity {
                     startActivity(intent);  //Activity que se activa usando el stack
                 } else {
                     if (sharedPreferences.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -327,9 +327,9 @@ public class MenuEsferas extends AppCompatActivity {
             case R.id.premiumTexto:
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (sharedPreferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

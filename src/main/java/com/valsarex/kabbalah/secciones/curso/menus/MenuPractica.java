@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.practica.MenuCurso_CabalaPractica;
 import com.valsarex.kabbalah.secciones.curso.practica.MenuCurso_ComponentesYLineas;
@@ -111,9 +111,9 @@ public class MenuPractica extends AppCompatActivity {
             case R.id.premiumTexto:
                 //Enviar a pantalla de premium
                 if (sharedPreferences.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -82,12 +82,12 @@ public class MenuCurso_CabalaPractica extends AppCompatActivity {
             case R.id.premiumTexto:
             case R.id.informacion:
                 SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so whether "contadorUso" exists does not
+                // Both branches open Premium, so whether "contadorUso" exists does not
                 // change the destination.
                 if (prefs1.contains("contadorUso")) {
-                    intent = new Intent(MenuCurso_CabalaPractica.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_CabalaPractica.this, com.valsarex.kabbalah.pago.Premium.class);
                 } else {
-                    intent = new Intent(MenuCurso_CabalaPractica.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_CabalaPractica.this, com.valsarex.kabbalah.pago.Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -77,11 +77,11 @@ public class MenuCurso_ComponentesYLineas extends AppCompatActivity {
             case R.id.premiumTexto:
             case R.id.informacion:
                 SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // The check does not matter, since either result opens AntiguoPremium.
+                // The check does not matter, since either result opens Premium.
                 if (prefs1.contains("contadorUso")) {
-                    intent = new Intent(MenuCurso_ComponentesYLineas.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_ComponentesYLineas.this, com.valsarex.kabbalah.pago.Premium.class);
                 } else {
-                    intent = new Intent(MenuCurso_ComponentesYLineas.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_ComponentesYLineas.this, com.valsarex.kabbalah.pago.Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -75,11 +75,11 @@ public class MenuCurso_FlujosEnergeticos extends AppCompatActivity {
             case R.id.premiumTexto:
             case R.id.informacion:
                 SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches lead to AntiguoPremium.
+                // Both branches lead to Premium.
                 if (prefs1.contains("contadorUso")) {
-                    intent = new Intent(MenuCurso_FlujosEnergeticos.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_FlujosEnergeticos.this, com.valsarex.kabbalah.pago.Premium.class);
                 } else {
-                    intent = new Intent(MenuCurso_FlujosEnergeticos.this, com.valsarex.kabbalah.pago.AntiguoPremium.class);
+                    intent = new Intent(MenuCurso_FlujosEnergeticos.this, com.valsarex.kabbalah.pago.Premium.class);
                 }
                 startActivity(intent);
                 break;

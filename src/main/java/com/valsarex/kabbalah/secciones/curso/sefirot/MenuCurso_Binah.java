@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -121,21 +121,21 @@ public class MenuCurso_Binah extends AppCompatActivity {
                 break;
             case(R.id.informacion):
                 SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so the presence of "contadorUso" does not
+                // Both branches open Premium, so the presence of "contadorUso" does not
                 // change the destination here.
                 if (preferencias.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;
             case (R.id.premiumTexto):
                 SharedPreferences preferenciasPremium = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (preferenciasPremium.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -18,13 +18,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.menus.MenuCaminos;
 
 /**
  * Course page that saves the position as "2-5". It dims the next-section picture and shows a lock
- * unless "Suscripcion" is "Activada". Without a subscription, "next" leads to AntiguoPremium
+ * unless "Suscripcion" is "Activada". Without a subscription, "next" leads to Premium
  * instead of MenuCaminos.
  */
 public class MenuCurso_Gevurah extends AppCompatActivity {
@@ -105,18 +105,18 @@ public class MenuCurso_Gevurah extends AppCompatActivity {
             case (R.id.layoutSiguiente):
                 SharedPreferences preferenciaTipodePago = PreferenceManager.getDefaultSharedPreferences(contexto);
                 // Same exact-match rule as in onCreate: only "Activada" leads on. A missing key,
-                // through the "Error" default, always goes to AntiguoPremium.
+                // through the "Error" default, always goes to Premium.
                 if (preferenciaTipodePago.getString("Suscripcion", "Error").equals("Activada")) {
                     intent = new Intent(this, MenuCaminos.class);
                     startActivity(intent);
                 } else {
                     SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
-                    // Either branch opens AntiguoPremium, so "contadorUso" does not change the
+                    // Either branch opens Premium, so "contadorUso" does not change the
                     // destination.
                     if (preferencias.contains("contadorUso")) {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     } else {
-                        intent = new Intent(this, AntiguoPremium.class);
+                        intent = new Intent(this, Premium.class);
                     }
                     startActivity(intent);
                 }
@@ -152,22 +152,22 @@ public class MenuCurso_Gevurah extends AppCompatActivity {
                 intent = new Intent(MenuCurso_Gevurah.this, MainActivity.class);
                 startActivity(intent);
                 break;
-            // Both branches lead to AntiguoPremium, whether or not "contadorUso" exists.
+            // Both branches lead to Premium, whether or not "contadorUso" exists.
             case (R.id.informacion):
                 SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (preferencias.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
             case (R.id.premiumTexto):
                 SharedPreferences preferenciasPremium = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (preferenciasPremium.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -110,21 +110,21 @@ public class MenuCurso_Hod extends AppCompatActivity {
                 break;
             case(R.id.informacion):
                 SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so "contadorUso" has no effect on where this
+                // Both branches open Premium, so "contadorUso" has no effect on where this
                 // goes.
                 if (preferencias.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;
             case (R.id.premiumTexto):
                 SharedPreferences preferenciasPremium = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (preferenciasPremium.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -108,20 +108,20 @@ public class MenuCurso_Jokmah extends AppCompatActivity {
                 break;
             case(R.id.informacion):
                 SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches go to AntiguoPremium, so "contadorUso" makes no difference here.
+                // Both branches go to Premium, so "contadorUso" makes no difference here.
                 if (preferencias.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;
             case (R.id.premiumTexto):
                 SharedPreferences preferenciasPremium = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (preferenciasPremium.contains("contadorUso")) {
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }else{
-                    intent=new Intent(this,AntiguoPremium.class);
+                    intent=new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;

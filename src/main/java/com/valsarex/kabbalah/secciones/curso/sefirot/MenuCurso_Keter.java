@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -125,12 +125,12 @@ public class MenuCurso_Keter extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences prefe = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so the presence of "contadorUso" does not
+                // Both branches open Premium, so the presence of "contadorUso" does not
                 // change the destination.
                 if (prefe.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.secciones.curso.senderos.MenuCurso_ElMago;
 
@@ -123,12 +123,12 @@ public class MenuCurso_Maljut extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences prefe = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches start AntiguoPremium, so the "contadorUso" check has no effect on
+                // Both branches start Premium, so the "contadorUso" check has no effect on
                 // where the user goes.
                 if (prefe.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -119,11 +119,11 @@ public class MenuCurso_Tiferet extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences prefe = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both paths lead to AntiguoPremium, so this condition does not alter behaviour.
+                // Both paths lead to Premium, so this condition does not alter behaviour.
                 if (prefe.contains("contadorUso")) {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

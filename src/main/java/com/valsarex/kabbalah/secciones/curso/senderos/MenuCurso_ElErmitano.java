@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -91,17 +91,17 @@ public class MenuCurso_ElErmitano extends AppCompatActivity {
 
             //si se precionó el boton de premium
             case R.id.informacion:
-            // Both branches of the check below open AntiguoPremium, whether or not "contadorUso"
+            // Both branches of the check below open Premium, whether or not "contadorUso"
             // exists.
             case R.id.premiumTexto:
                 SharedPreferences perfilConstruido = PreferenceManager.getDefaultSharedPreferences(contexto);
                 //verificamos la existencia del contador de uso de la app
                 if (perfilConstruido.contains("contadorUso")) {
                     //existe, enviamos a la activity de premium
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 } else {
                     //no existe, tambien enviamos a la activity de premium
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
 
                 //empezamos la nueva activity

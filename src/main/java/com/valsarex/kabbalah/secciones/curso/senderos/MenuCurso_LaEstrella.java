@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -69,13 +69,13 @@ public class MenuCurso_LaEstrella extends AppCompatActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.informacion:
-                // Both branches open AntiguoPremium, so contadorUso does not change the
+                // Both branches open Premium, so contadorUso does not change the
                 // destination here.
                 SharedPreferences prefs =PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (prefs.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -101,9 +101,9 @@ public class MenuCurso_LaEstrella extends AppCompatActivity {
             case R.id.premiumTexto:
                 prefs =PreferenceManager.getDefaultSharedPreferences(contexto);
                 if (prefs.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

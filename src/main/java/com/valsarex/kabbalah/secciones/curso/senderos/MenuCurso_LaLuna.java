@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -85,12 +85,12 @@ public class MenuCurso_LaLuna extends AppCompatActivity {
                 break;
             case R.id.informacion:
                 SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so whether "contadorUso" exists does not
+                // Both branches open Premium, so whether "contadorUso" exists does not
                 // change where this goes.
                 if(datos.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -108,9 +108,9 @@ public class MenuCurso_LaLuna extends AppCompatActivity {
             case R.id.premiumTexto:
                 SharedPreferences datos2 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if(datos2.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

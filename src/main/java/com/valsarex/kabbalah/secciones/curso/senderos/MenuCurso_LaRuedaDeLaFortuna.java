@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -84,11 +84,11 @@ public class MenuCurso_LaRuedaDeLaFortuna extends AppCompatActivity {
                 break;
             case R.id.informacion:
                 SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // The key check has no effect here: both outcomes open AntiguoPremium.
+                // The key check has no effect here: both outcomes open Premium.
                 if(datos.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -106,9 +106,9 @@ public class MenuCurso_LaRuedaDeLaFortuna extends AppCompatActivity {
             case R.id.premiumTexto:
                 SharedPreferences datos2 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if(datos2.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

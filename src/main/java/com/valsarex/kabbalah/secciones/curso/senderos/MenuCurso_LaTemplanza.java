@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -80,12 +80,12 @@ public class MenuCurso_LaTemplanza extends AppCompatActivity {
                 break;
             case R.id.informacion:
                 SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Either branch opens AntiguoPremium, so this test changes nothing about where the
+                // Either branch opens Premium, so this test changes nothing about where the
                 // user goes.
                 if(datos.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;
@@ -103,9 +103,9 @@ public class MenuCurso_LaTemplanza extends AppCompatActivity {
             case R.id.premiumTexto:
                 SharedPreferences datos2 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 if(datos2.contains("contadorUso")){
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }else{
-                    intent = new Intent(this, AntiguoPremium.class);
+                    intent = new Intent(this, Premium.class);
                 }
                 startActivity(intent);
                 break;

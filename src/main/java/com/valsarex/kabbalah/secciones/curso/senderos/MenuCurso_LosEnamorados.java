@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
-import com.valsarex.kabbalah.pago.AntiguoPremium;
+import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
 /**
@@ -89,14 +89,14 @@ public class MenuCurso_LosEnamorados extends AppCompatActivity {
             case R.id.informacion:
             case R.id.premiumTexto:
                 SharedPreferences preferencias2 = PreferenceManager.getDefaultSharedPreferences(contexto);
-                // Both branches open AntiguoPremium, so the "contadorUso" key does not change the
+                // Both branches open Premium, so the "contadorUso" key does not change the
                 // destination.
                 if(preferencias2.contains("contadorUso")){
-                    intent= new Intent(this,AntiguoPremium.class);
+                    intent= new Intent(this,Premium.class);
                 }
                 else
                 {
-                    intent= new Intent(this,AntiguoPremium.class);
+                    intent= new Intent(this,Premium.class);
                 }
                 startActivity(intent);
                 break;
