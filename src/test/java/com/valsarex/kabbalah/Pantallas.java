@@ -35,12 +35,18 @@ public final class Pantallas {
 
     /** La actividad que desde acaba de abrir, creada con su Intent y ya en pantalla. */
     public static <T extends Activity> T abierta(Activity desde, Class<T> clase) {
-        Intent intent = shadowOf(desde).getNextStartedActivity();
-        assertNotNull("no se abrió ninguna pantalla", intent);
+        Intent intent = siguiente(desde);
         assertEquals(clase.getName(), intent.getComponent().getClassName());
         T pantalla = Robolectric.buildActivity(clase, intent).setup().get();
         esperar();
         return pantalla;
+    }
+
+    /** El Intent con que desde acaba de abrir otra pantalla, sin crearla. */
+    public static Intent siguiente(Activity desde) {
+        Intent intent = shadowOf(desde).getNextStartedActivity();
+        assertNotNull("no se abrió ninguna pantalla", intent);
+        return intent;
     }
 
     /** Pulsa la vista id de la pantalla y deja correr lo que eso encola. */
