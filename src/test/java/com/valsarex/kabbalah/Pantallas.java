@@ -9,19 +9,26 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
+import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.otros.Splash;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /** Lo que las pruebas hacen como el usuario: arrancar la app, pulsar y seguir a la pantalla abierta. */
 public final class Pantallas {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controles = new WeakHashMap<>();
 
     private Pantallas() {
     }
@@ -38,15 +45,40 @@ public final class Pantallas {
         Intent intent = shadowOf(desde).getNextStartedActivity();
         assertNotNull("no se abrió ninguna pantalla", intent);
         assertEquals(clase.getName(), intent.getComponent().getClassName());
-        T pantalla = Robolectric.buildActivity(clase, intent).setup().get();
+        ActivityController<T> control = Robolectric.buildActivity(clase, intent).setup();
+        controles.put(control.get(), control);
         esperar();
-        return pantalla;
+        return control.get();
+    }
+
+    /** Vuelve a una pantalla abierta antes, como al cerrarse la que tenía encima: su onStart corre otra vez. */
+    public static void volverA(Activity pantalla) {
+        controles.get(pantalla).pause().stop().restart().start().resume();
+        esperar();
     }
 
     /** Pulsa la vista id de la pantalla y deja correr lo que eso encola. */
     public static void pulsar(Activity pantalla, int id) {
         pantalla.findViewById(id).performClick();
         esperar();
+    }
+
+    public static void escribir(Activity pantalla, int id, String texto) {
+        ((EditText) pantalla.findViewById(id)).setText(texto);
+    }
+
+    /** Rellena las tres páginas del asistente de perfiles, pasando de una a otra con sus botones, y guarda. */
+    public static void rellenarAsistente(MainIntroduceDatos asistente, String nombre, String primerApellido, String segundoApellido,
+                                         String dia, String mes, String anio) {
+        escribir(asistente, R.id.editTextNombre, nombre);
+        pulsar(asistente, R.id.botonContinuemos);
+        escribir(asistente, R.id.editTextPrimerApellido, primerApellido);
+        escribir(asistente, R.id.editTextSegundoApellido, segundoApellido);
+        pulsar(asistente, R.id.botonYaCasi);
+        escribir(asistente, R.id.editTextDia, dia);
+        escribir(asistente, R.id.editTextMes, mes);
+        escribir(asistente, R.id.editTextAnio, anio);
+        pulsar(asistente, R.id.botonGuardar);
     }
 
     public static void esperar() {

@@ -343,7 +343,7 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
             case "EquilibrioCargas":
                 intentVolver = new Intent(this, EquilibrioCargas.class);
                 break;
-            case "CompatibiliadDestino":
+            case "CompatibilidadDestino":
                 intentVolver = new Intent(this, CompatibilidadDestino.class);
                 break;
             case "Aspectos":
@@ -353,10 +353,10 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
             case "EquilibrioSenderos":
                 intentVolver = new Intent(this, EquilibrioSenderos.class);
                 break;
-            case "CompatibiliadTalento":
+            case "CompatibilidadTalento":
                 intentVolver = new Intent(this, CompatibilidadTalento.class);
                 break;
-            case "CompatibiliadCaracter":
+            case "CompatibilidadCaracter":
                 intentVolver = new Intent(this, CompatibilidadCaracter.class);
                 break;
             case "CompatibilidadTiferets":
@@ -368,6 +368,12 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
                 break;
         }
 
+        // Rows hidden on an earlier visit are shown again first; the empty ones are hidden below.
+        for (View fila : new View[]{layoutUsuario1, usuario1, usuario1sub, imagenUsuario1, layoutUsuario2, usuario2, usuario2sub, imagenUsuario2,
+                layoutUsuario3, usuario3, usuario3sub, imagenUsuario3, layoutUsuario4, usuario4, usuario4sub, imagenUsuario4,
+                layoutUsuario5, usuario5, usuario5sub, imagenUsuario5}) {
+            fila.setVisibility(View.VISIBLE);
+        }
         // "UsuarioElegido" holds the slot number, as text, of the profile already chosen first.
         // That slot is hidden so it cannot also be picked here.
         usuarioElegido = preferences.getString("UsuarioElegido", "No se ha encontrado");
@@ -377,9 +383,7 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
             usuario1sub.setVisibility(View.GONE);
             imagenUsuario1.setVisibility(View.GONE);
         }
-        // Slot 1 also repeats the chosen-profile test inside its own condition. For slots 2 to 5,
-        // an earlier GONE stays in effect, because their else branches only set text and image and
-        // never restore visibility.
+        // Slot 1 also repeats the chosen-profile test inside its own condition.
         if (Usuario1DatosBasicos.equals("No se ha encontrado") || usuarioElegido.equals("1")) {
             // Borrar el layout
             layoutUsuario1.setVisibility(View.GONE);

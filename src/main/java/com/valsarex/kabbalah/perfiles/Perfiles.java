@@ -282,7 +282,7 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
 
         // This holds the name of the screen that opened Perfiles, and intentVolver is where a
         // profile tap returns to. The names must match what the other screens store, spelling
-        // included, as in "CompatibiliadTalento".
+        // included, as in "CompatibilidadTalento".
         String activityHaciaPerfiles = preferencias.getString("activityHaciaPerfiles", "No se ha encontrado");
         switch(activityHaciaPerfiles){
 
@@ -378,13 +378,13 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
                 intentVolver = new Intent(this, MainActivity.class);
                 break;
 
-            case "CompatibiliadTalento":
+            case "CompatibilidadTalento":
                 intentVolver = new Intent(this, CompatibilidadTalento.class);
                 break;
-            case "CompatibiliadDestino":
+            case "CompatibilidadDestino":
                 intentVolver = new Intent(this, CompatibilidadDestino.class);
                 break;
-            case "CompatibiliadCaracter":
+            case "CompatibilidadCaracter":
                 intentVolver = new Intent(this, CompatibilidadCaracter.class);
                 break;
             case "CompatibilidadTiferets":
@@ -421,6 +421,12 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
         /**
          * Colocamos los datos obtenidos de cada usuario.
          */
+        // Rows hidden on an earlier visit are shown again first; the empty ones are hidden below.
+        for (View fila : new View[]{layoutUsuario1, usuario1, usuario1sub, imagenUsuario1, layoutUsuario2, usuario2, usuario2sub, imagenUsuario2,
+                layoutUsuario3, usuario3, usuario3sub, imagenUsuario3, layoutUsuario4, usuario4, usuario4sub, imagenUsuario4,
+                layoutUsuario5, usuario5, usuario5sub, imagenUsuario5}) {
+            fila.setVisibility(View.VISIBLE);
+        }
 
         if(nombreU1.equals("No se ha encontrado")){
             layoutUsuario1.setVisibility(View.GONE);

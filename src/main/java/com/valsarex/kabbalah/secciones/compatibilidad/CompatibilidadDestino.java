@@ -257,7 +257,7 @@ public class CompatibilidadDestino extends AppCompatActivity {
                 && sp.getString("Usuario5Nombre","0").equals("0")) {
             editor = sp.edit();
             editor.putString("activitySinUsuario", "1");
-            editor.putString("activityHaciaPerfiles", "CombatibilidadDestino");
+            editor.putString("activityHaciaPerfiles", "CompatibilidadDestino");
             editor.commit();
             Toast.makeText(this, getResources().getString(R.string.ToastParaEmpezar), Toast.LENGTH_LONG).show();
             finish();
