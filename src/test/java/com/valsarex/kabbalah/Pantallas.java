@@ -2,6 +2,7 @@ package com.valsarex.kabbalah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
+import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.otros.Splash;
 
 import org.robolectric.Robolectric;
@@ -79,6 +81,22 @@ public final class Pantallas {
         escribir(asistente, R.id.editTextMes, mes);
         escribir(asistente, R.id.editTextAnio, anio);
         pulsar(asistente, R.id.botonGuardar);
+    }
+
+    /**
+     * Crea un perfil como el usuario: desde la cabecera de MainActivity abre Perfiles, pulsa crear
+     * perfil, rellena el asistente y vuelve a la lista, que devuelve.
+     */
+    public static Perfiles crearPerfil(String nombre, String primerApellido, String segundoApellido, String dia, String mes, String anio) {
+        MainActivity main = arrancar();
+        pulsar(main, R.id.perfiles);
+        Perfiles perfiles = abierta(main, Perfiles.class);
+        pulsar(perfiles, R.id.crearPerfil);
+        MainIntroduceDatos asistente = abierta(perfiles, MainIntroduceDatos.class);
+        rellenarAsistente(asistente, nombre, primerApellido, segundoApellido, dia, mes, anio);
+        assertTrue(asistente.isFinishing());
+        volverA(perfiles);
+        return perfiles;
     }
 
     public static void esperar() {

@@ -2,10 +2,10 @@ package com.valsarex.kabbalah.perfiles;
 
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
+import static com.valsarex.kabbalah.Pantallas.crearPerfil;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
 import static com.valsarex.kabbalah.Pantallas.pulsar;
 import static com.valsarex.kabbalah.Pantallas.rellenarAsistente;
-import static com.valsarex.kabbalah.Pantallas.volverA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,22 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PerfilesTest {
 
-    /** Desde la cabecera de MainActivity abre Perfiles y crea allí un perfil con el asistente. */
-    private Perfiles crearDesdePerfiles(String nombre, String primerApellido, String segundoApellido, String dia, String mes, String anio) {
-        MainActivity main = arrancar();
-        pulsar(main, R.id.perfiles);
-        Perfiles perfiles = abierta(main, Perfiles.class);
-        pulsar(perfiles, R.id.crearPerfil);
-        MainIntroduceDatos asistente = abierta(perfiles, MainIntroduceDatos.class);
-        rellenarAsistente(asistente, nombre, primerApellido, segundoApellido, dia, mes, anio);
-        assertTrue(asistente.isFinishing());
-        volverA(perfiles);
-        return perfiles;
-    }
-
     @Test
     public void crearUnPerfilDesdeLaListaLoGuardaLoEligeYLoMuestra() {
-        Perfiles perfiles = crearDesdePerfiles("Ana", "Ruiz", "Gil", "5", "3", "1990");
+        Perfiles perfiles = crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
         assertTrue(preferencias().getString("Usuario1DatosBasicos", "").startsWith(
                 "-nombre=Ana -primerApellido=Ruiz -segundoApellido=Gil -imagen=1 -dia=5 -mes=3 -anio=1990 -S"));
         assertEquals("Ana", preferencias().getString("Usuario1Nombre", ""));
@@ -75,8 +62,8 @@ public class PerfilesTest {
 
     @Test
     public void elegirOtroPerfilEnLaListaLoMarcaYVuelveAlaPantallaDeOrigen() {
-        crearDesdePerfiles("Ana", "Ruiz", "Gil", "5", "3", "1990");
-        Perfiles perfiles = crearDesdePerfiles("Luis", "Sanz", "Mora", "17", "11", "1985");
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
+        Perfiles perfiles = crearPerfil("Luis", "Sanz", "Mora", "17", "11", "1985");
         assertEquals("2", preferencias().getString("UsuarioElegido", ""));
         pulsar(perfiles, R.id.usuario1);
         assertEquals("1", preferencias().getString("UsuarioElegido", ""));
@@ -85,8 +72,8 @@ public class PerfilesTest {
 
     @Test
     public void elSegundoPerfilSeEligeDesdeLaCompatibilidadSinElPrimeroEnLaLista() {
-        crearDesdePerfiles("Ana", "Ruiz", "Gil", "5", "3", "1990");
-        crearDesdePerfiles("Luis", "Sanz", "Mora", "17", "11", "1985");
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
+        crearPerfil("Luis", "Sanz", "Mora", "17", "11", "1985");
         preferencias().edit().putString("UsuarioElegido", "1").commit();
         MainActivity main = arrancar();
         pulsar(main, R.id.botonCompatibilidad);
@@ -101,8 +88,8 @@ public class PerfilesTest {
 
     @Test
     public void borrarElPerfilElegidoQuitaSusDatosYSuEleccion() {
-        crearDesdePerfiles("Ana", "Ruiz", "Gil", "5", "3", "1990");
-        Perfiles perfiles = crearDesdePerfiles("Luis", "Sanz", "Mora", "17", "11", "1985");
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
+        Perfiles perfiles = crearPerfil("Luis", "Sanz", "Mora", "17", "11", "1985");
         pulsar(perfiles, R.id.borrarPerfil);
         Borrar borrar = abierta(perfiles, Borrar.class);
         assertEquals("Luis Sanz", ((TextView) borrar.findViewById(R.id.txtPerfilABorrar)).getText().toString());
@@ -130,8 +117,8 @@ public class PerfilesTest {
 
     @Test
     public void elCalculoDeDosPersonasDaLosDatosQueSaleAMano() {
-        crearDesdePerfiles("Ana", "Ruiz", "Gil", "5", "3", "1990");
-        crearDesdePerfiles("Íñigo", "Muñoz", "Pérez", "29", "12", "2001");
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
+        crearPerfil("Íñigo", "Muñoz", "Pérez", "29", "12", "2001");
 
         // Ana 16 = Inf; Ruiz 77 + Gil 28 = 105 -> 6 = Adol; 22 = Sem; 1998 -> 27 -> 9 = B8C1
         String basicos = preferencias().getString("Usuario1DatosBasicos", "");
