@@ -20,12 +20,11 @@ import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
-import com.valsarex.kabbalah.secciones.curso.menus.MenuCaminos;
 
 /**
- * Course page that saves the position as "2-5". It dims the next-section picture and shows a lock
+ * Course page that saves the position as "2-5". It dims the next lesson's picture and shows a lock
  * unless "Suscripcion" is "Activada". Without a subscription, "next" leads to Premium
- * instead of MenuCaminos.
+ * instead of MenuCurso_Tiferet.
  */
 public class MenuCurso_Gevurah extends AppCompatActivity {
     TextView txtMostrar1;
@@ -107,7 +106,7 @@ public class MenuCurso_Gevurah extends AppCompatActivity {
                 // Same exact-match rule as in onCreate: only "Activada" leads on. A missing key,
                 // through the "Error" default, always goes to Premium.
                 if (preferenciaTipodePago.getString("Suscripcion", "Error").equals("Activada")) {
-                    intent = new Intent(this, MenuCaminos.class);
+                    intent = new Intent(this, MenuCurso_Tiferet.class);
                     startActivity(intent);
                 } else {
                     SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(contexto);
