@@ -73,8 +73,7 @@ public class MenuCurso_LaTorre extends AppCompatActivity {
                 break;
             case R.id.perfiles:
                 SharedPreferences.Editor editor5 = PreferenceManager.getDefaultSharedPreferences(contexto).edit();
-                // The icon records MainActivity as the origin, while the text link below records
-                // "Arbol". The two entry points to Perfiles leave different values behind.
+                // The icon and the text link below both record MainActivity as the origin.
                 editor5.putString("activityHaciaPerfiles","MainActivity");
                 editor5.commit();
                 intent = new Intent(this, Perfiles.class);
@@ -97,7 +96,7 @@ public class MenuCurso_LaTorre extends AppCompatActivity {
                 break;
             case R.id.perfilesTexto:
                 SharedPreferences.Editor editor55 = PreferenceManager.getDefaultSharedPreferences(contexto).edit();
-                editor55.putString("activityHaciaPerfiles","Arbol");
+                editor55.putString("activityHaciaPerfiles","MainActivity");
                 editor55.commit();
                 intent = new Intent(this, Perfiles.class);
                 startActivity(intent);
