@@ -2,6 +2,7 @@ package com.valsarex.kabbalah.consulta;
 
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
+import static com.valsarex.kabbalah.Pantallas.crearPerfil;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
 import static com.valsarex.kabbalah.Pantallas.pulsar;
 import static org.junit.Assert.assertEquals;
@@ -29,10 +30,7 @@ public class ConsultaPrivadaTest {
 
     @Test
     public void muestraElPerfilElegidoSuPrecioYElCorreoYSuFilaPasaPorPerfiles() {
-        // Perfil guardado con el formato de tokens de los lectores (shared/perfil.md, parte 1).
-        preferencias().edit().putString("UsuarioElegido", "1").putString("Usuario1Nombre", "Ana")
-                .putString("Usuario1DatosBasicos", "-nombre=Ana -primerApellido=Ruiz -segundoApellido=Gil -imagen=1 -dia=5 -mes=3 -anio=1990 -")
-                .commit();
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
         MainActivity main = arrancar();
         pulsar(main, R.id.botonMas);
         MenuAvanzado menu = abierta(main, MenuAvanzado.class);

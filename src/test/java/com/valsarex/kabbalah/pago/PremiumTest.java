@@ -2,6 +2,7 @@ package com.valsarex.kabbalah.pago;
 
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
+import static com.valsarex.kabbalah.Pantallas.crearPerfil;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
 import static com.valsarex.kabbalah.Pantallas.pulsar;
 import static com.valsarex.kabbalah.Pantallas.siguiente;
@@ -29,9 +30,7 @@ public class PremiumTest {
 
     @Test
     public void desdeUnCandadoLosPlanesSeEligenYLaCompraTerminaSinPagar() {
-        preferencias().edit().putString("UsuarioElegido", "1")
-                .putString("Usuario1DatosBasicos", "-nombre=Ana -primerApellido=Ruiz -segundoApellido=Gil -imagen=1 -dia=5 -mes=3 -anio=1990 -")
-                .commit();
+        crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
         MainActivity main = arrancar();
         pulsar(main, R.id.botonTuMision);
         Premium premium = abierta(main, Premium.class);
@@ -41,17 +40,18 @@ public class PremiumTest {
         assertEquals("$199 MXN", texto(premium, R.id.textoPrecio2));
         assertEquals("$449 MXN", texto(premium, R.id.textoPrecio3));
 
+        int avisos = ShadowToast.shownToastCount();
         pulsar(premium, R.id.botonSemanal);
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(avisos, ShadowToast.shownToastCount());
         assertEquals(View.INVISIBLE, premium.findViewById(R.id.textoMejorOpcion3).getVisibility());
         pulsar(premium, R.id.botonSemanal);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(avisos + 1, ShadowToast.shownToastCount());
         assertEquals("BILLING_UNAVAILABLE", ShadowToast.getTextOfLatestToast());
 
         pulsar(premium, R.id.botonMensual);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(avisos + 1, ShadowToast.shownToastCount());
         pulsar(premium, R.id.botonContinuar);
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(avisos + 2, ShadowToast.shownToastCount());
         assertEquals("BILLING_UNAVAILABLE", ShadowToast.getTextOfLatestToast());
 
         assertFalse(premium.isFinishing());
