@@ -286,7 +286,7 @@ public class CompatibilidadCaracter extends AppCompatActivity {
             //Si hay algo en las bases de datos, pero no está seleccionado el perfil, va a Perfiles a elegir
         }else if (sharedPreferences.getString("UsuarioElegido", "0").equals("0")) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("activityHaciaPerfiles", "CompatibilidadDestino");
+            editor.putString("activityHaciaPerfiles", "CompatibilidadCaracter");
             editor.commit();
             Toast toast = Toast.makeText(this, getResources().getString(R.string.ToastSeleccionar), Toast.LENGTH_LONG);
             toast.show();
@@ -619,6 +619,7 @@ public class CompatibilidadCaracter extends AppCompatActivity {
                 break;
             case R.id.premiumTexto:
                 startActivity( intent = new Intent(this, Premium.class));
+                break;
             case R.id.txtMostrar:
                 // Toggles between the extended intro and the short intro.
                 if (contadorMostrar==1){

@@ -250,8 +250,7 @@ public class CompatibilidadDestino extends AppCompatActivity {
         //Comprobamos si existe algun usuario y si hay alguno seleccionado
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(contexto);
         // "0" is the default meaning "no such profile". Only when all five name slots are unset
-        // does the flow go to profile creation. The string stored for "activityHaciaPerfiles" here
-        // is spelled differently from the one used in the other branches.
+        // does the flow go to profile creation.
         if(sp.getString("Usuario1Nombre","0").equals("0") && sp.getString("Usuario2Nombre","0").equals("0")
                 && sp.getString("Usuario3Nombre","0").equals("0") && sp.getString("Usuario4Nombre","0").equals("0")
                 && sp.getString("Usuario5Nombre","0").equals("0")) {

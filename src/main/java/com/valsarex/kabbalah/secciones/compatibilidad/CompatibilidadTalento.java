@@ -326,7 +326,7 @@ public class CompatibilidadTalento extends AppCompatActivity {
             if (sharedPreferences.getString("UsuarioElegido", "0").equals("0")){
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
-                editor.putString("activityHaciaPerfiles", "CompatibilidadDestino");
+                editor.putString("activityHaciaPerfiles", "CompatibilidadTalento");
                 editor.commit();
 
                 Toast.makeText(this, getResources().getString(R.string.ToastSeleccionar), Toast.LENGTH_LONG).show();

@@ -152,6 +152,7 @@ public class CompatibilidadTiferets extends AppCompatActivity {
             //Llevamos al usuario al menú, para que no tenga que repetir todo el proceso.
             intent = new Intent(this,MainActivity.class);
             startActivity(intent);
+            return;
         }
 
         //Set de todos los textos necesarios
@@ -248,11 +249,9 @@ public class CompatibilidadTiferets extends AppCompatActivity {
         sol_pos2 = sol_pos2 + sol_pos_360;
         //Calculados datos quintil
         String quintil_1 = "",quintil_2 = "",combinado_1="indefinido",combinado_2="indefinido",elementos_compatibles_incompatibles="";
-        // Each element check is a separate if, so when ranges overlap the later assignment wins.
-        // For example, 301 to 329 matches both fuego and aire, and ends up as aire. All bounds are
-        // strict, so a position exactly on 1, 29, 31 and so on, or outside every range, leaves the
-        // element empty.
-        if ((sol_pos > 1 && sol_pos < 29) || (sol_pos > 121 && sol_pos < 149) || (sol_pos > 301 && sol_pos < 329)) {
+        // All bounds are strict, so a position exactly on 1, 29, 31 and so on, or outside every
+        // range, leaves the element empty.
+        if ((sol_pos > 1 && sol_pos < 29) || (sol_pos > 121 && sol_pos < 149) || (sol_pos > 241 && sol_pos < 269)) {
             quintil_1 = "fuego";
         }
         if ((sol_pos > 61 && sol_pos < 89) || (sol_pos > 181 && sol_pos < 209) || (sol_pos > 301 && sol_pos < 329)) {
@@ -264,7 +263,7 @@ public class CompatibilidadTiferets extends AppCompatActivity {
         if ((sol_pos > 91 && sol_pos < 119) || (sol_pos > 211 && sol_pos < 239) || (sol_pos > 331 && sol_pos < 359)) {
             quintil_1 = "agua";
         }
-        if ((sol_pos2 > 1 && sol_pos2 < 29) || (sol_pos2 > 121 && sol_pos2 < 149) || (sol_pos2 > 301 && sol_pos2 < 329)) {
+        if ((sol_pos2 > 1 && sol_pos2 < 29) || (sol_pos2 > 121 && sol_pos2 < 149) || (sol_pos2 > 241 && sol_pos2 < 269)) {
             quintil_2 = "fuego";
         }
         if ((sol_pos2 > 61 && sol_pos2 < 89) || (sol_pos2 > 181 && sol_pos2 < 209) || (sol_pos2 > 301 && sol_pos2 < 329)) {
