@@ -98,11 +98,12 @@ public class MainOnBoarding extends AppCompatActivity {
 
 
 
-        // Only page 3 gets its dot lit by hand here; for any other starting page the dots keep
-        // their layout opacity until onPageSelected runs.
+        // Only page 3 gets its dot lit and the back button shown by hand here; for any other
+        // starting page they keep their layout state until onPageSelected runs.
         if(initialPage==3) {
             indicators[0].setAlpha(0.3f);
             indicators[3].setAlpha(1.0f);
+            botonAtras.setVisibility(View.VISIBLE);
         }
 
 

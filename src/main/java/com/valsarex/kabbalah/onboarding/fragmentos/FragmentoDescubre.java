@@ -75,6 +75,10 @@ public class FragmentoDescubre extends Fragment {
 
         espacioConSin = rootView.findViewById(R.id.espacioConSin);
 
+        botonAnadirRelacion = rootView.findViewById(R.id.botonAnadirRelacion);
+        textoAnadirRelacion = rootView.findViewById(R.id.textoAnadirRelacion);
+        triangulitoArriba = rootView.findViewById(R.id.triangulitoArriba);
+
         // The preferences are read each time the view is built, so returning to this page shows
         // the current state.
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
