@@ -585,7 +585,7 @@ public class EquilibrioCargas extends AppCompatActivity {
                 prefs.getString("Usuario5DatosBasicos","0").equals("0")){
             SharedPreferences.Editor editor=prefs.edit();
             editor.putString("activitySinUsuario","1");
-            editor.putString("activityHaciaPerfiles","Cargas");
+            editor.putString("activityHaciaPerfiles","EquilibrioCargas");
             // commit() writes the values synchronously, so the flags are already stored when the
             // next activity reads them.
             editor.commit();
@@ -600,9 +600,7 @@ public class EquilibrioCargas extends AppCompatActivity {
             // this screen closes.
             if(prefs.getString("UsuarioElegido","0").equals("0")){
                 SharedPreferences.Editor editor=prefs.edit();
-                // The origin is stored here as "Cargas", while the profile buttons in onClick
-                // store "EquilibrioCargas".
-                editor.putString("activityHaciaPerfiles","Cargas");
+                editor.putString("activityHaciaPerfiles","EquilibrioCargas");
                 editor.commit();
                 Toast.makeText(this, getResources().getString(R.string.ToastSeleccionar),Toast.LENGTH_LONG).show();
                 this.finish();
