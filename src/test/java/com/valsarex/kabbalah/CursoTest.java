@@ -1,5 +1,6 @@
 package com.valsarex.kabbalah;
 
+import static com.valsarex.kabbalah.Pantallas.comprarSuscripcion;
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
@@ -307,7 +307,7 @@ public class CursoTest {
 
     /** La suscripción como la deja una compra: la preferencia y la compra que la consulta de MainActivity halla. */
     private static void suscribir() throws Exception {
-        BillingClient.addPurchase(new Purchase("{\"purchaseState\":1,\"acknowledged\":true}", ""));
+        comprarSuscripcion();
         preferencias().edit().putString("Suscripcion", "Activada").commit();
     }
 

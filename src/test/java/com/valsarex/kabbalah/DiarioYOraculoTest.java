@@ -1,5 +1,6 @@
 package com.valsarex.kabbalah;
 
+import static com.valsarex.kabbalah.Pantallas.comprarSuscripcion;
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
@@ -15,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.perfiles.Perfiles;
@@ -173,7 +173,7 @@ public class DiarioYOraculoTest {
 
     /** Con una compra en la tienda de prueba: la MainActivity se recarga suscrita y muestra el oráculo. */
     private static MainActivity suscrita() throws Exception {
-        BillingClient.addPurchase(new Purchase("{\"purchaseToken\":\"prueba\",\"purchaseState\":1,\"acknowledged\":true}", ""));
+        comprarSuscripcion();
         MainActivity main = arrancar();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Activada", preferencias().getString("Suscripcion", null));

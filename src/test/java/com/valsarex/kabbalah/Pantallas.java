@@ -14,11 +14,14 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.onboarding.introducedatos.MainIntroduceDatos;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 import com.valsarex.kabbalah.otros.Splash;
 
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -103,6 +106,15 @@ public final class Pantallas {
         assertTrue(asistente.isFinishing());
         volverA(perfiles);
         return perfiles;
+    }
+
+    /** Una suscripción comprada y reconocida en el stand-in de la tienda: solo una prueba la pone. */
+    public static void comprarSuscripcion() {
+        try {
+            BillingClient.addPurchase(new Purchase("{\"purchaseToken\":\"prueba\",\"purchaseState\":1,\"acknowledged\":true}", "firma"));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void esperar() {

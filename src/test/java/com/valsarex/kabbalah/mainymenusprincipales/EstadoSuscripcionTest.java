@@ -1,5 +1,6 @@
 package com.valsarex.kabbalah.mainymenusprincipales;
 
+import static com.valsarex.kabbalah.Pantallas.comprarSuscripcion;
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
 import static com.valsarex.kabbalah.Pantallas.preferencias;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.pago.Premium;
 import com.valsarex.kabbalah.secciones.arbol.Mision;
@@ -49,7 +49,7 @@ public class EstadoSuscripcionTest {
 
     @Test
     public void unaCompraReconocidaActivaLaSuscripcionYAbreLosCandados() throws Exception {
-        BillingClient.addPurchase(new Purchase("{\"purchaseToken\":\"prueba\",\"purchaseState\":1,\"acknowledged\":true}", "firma"));
+        comprarSuscripcion();
         MainActivity main = arrancar();
         esperarConsultaDeCompras();
         assertEquals("Activada", preferencias().getString("Suscripcion", ""));

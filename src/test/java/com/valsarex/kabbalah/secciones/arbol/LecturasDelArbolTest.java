@@ -1,5 +1,6 @@
 package com.valsarex.kabbalah.secciones.arbol;
 
+import static com.valsarex.kabbalah.Pantallas.comprarSuscripcion;
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
 import static com.valsarex.kabbalah.Pantallas.crearPerfil;
@@ -21,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
@@ -32,7 +32,6 @@ import com.valsarex.kabbalah.secciones.arbol.avanzado.EquilibrioSenderos;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.FlujosGeneral;
 import com.valsarex.kabbalah.secciones.arbol.avanzado.Sobrecargas;
 
-import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,9 +73,9 @@ public class LecturasDelArbolTest {
      * Una suscripción comprada: la consulta de MainActivity la encuentra y deja "Activada". Antes corren
      * las consultas pendientes (a 1 s) de las pantallas abiertas sin ella, que si no la desactivarían.
      */
-    private static void suscribir() throws JSONException {
+    private static void suscribir() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        BillingClient.addPurchase(new Purchase("{\"purchaseState\":1,\"acknowledged\":true}", ""));
+        comprarSuscripcion();
         preferencias().edit().putString("Suscripcion", "Activada").commit();
     }
 
@@ -131,7 +130,7 @@ public class LecturasDelArbolTest {
     }
 
     @Test
-    public void cadaLecturaMuestraLasCartasQueNombranSusDatos() throws JSONException {
+    public void cadaLecturaMuestraLasCartasQueNombranSusDatos() {
         // Zoe 48 -> 12 = Inf; Diaz 41 + Gomez 68 = 109 -> 10 = Adol; Sem 22; Doct R(30) = 3; CrisC R(36) = 9,
         // cada 6 meses; CrisL R(1+9+8+8 = 26) = 8, cada 8 años. Líneas: 9 lleva 5 (CrisC, Z, i, z, z), 5 y 16 dos,
         // 1 3 4 7 8 10 12 13 22 una. Cargas: Jesed 9 (ref 4, fuerte), Yesod y Maljut 0 (débiles), Gevurah 3;
@@ -181,7 +180,7 @@ public class LecturasDelArbolTest {
     }
 
     @Test
-    public void sinNadaQueMostrarCadaLecturaDiceQueNoHay() throws JSONException {
+    public void sinNadaQueMostrarCadaLecturaDiceQueNoHay() {
         // Juan 47 -> 11 = Inf; Gil 28 + Cortes 84 = 112 -> 4 = Adol; Sem 15; CrisC R(18) = CrisL R(1+9+7+1) = 18,
         // cada 4 meses y cada 18 -> 9 años. Ningún sendero pasa de 2 líneas ni dista 2 de su pareja; cargas
         // 2 4 3 3 3 6 4 5 4 4 sobre 3 4 4 4 4 8 5 5 4 3: ninguna fuerte ni débil, ni pareja ni pilar;
@@ -208,7 +207,7 @@ public class LecturasDelArbolTest {
     }
 
     @Test
-    public void donesYMisionPidenLaSuscripcionDesdeElArbolYDesdeLasLecturas() throws JSONException {
+    public void donesYMisionPidenLaSuscripcionDesdeElArbolYDesdeLasLecturas() {
         crearPerfil("Ana", "Ruiz", "Gil", "5", "3", "1990");
         // Desde MainActivity y desde las tres lecturas que llevan los candados
         int[] desde = {-1, 0, 1, 4};
@@ -231,7 +230,7 @@ public class LecturasDelArbolTest {
     }
 
     @Test
-    public void elMenuAvanzadoAbreSusSeccionesConLaSuscripcionYVuelveALasPaginas() throws JSONException {
+    public void elMenuAvanzadoAbreSusSeccionesConLaSuscripcionYVuelveALasPaginas() {
         int[] imagenes = {R.id.imagenSobrecargas, R.id.imagenEquilibrioEsferas, R.id.imagenEquilibrioCaminos, R.id.imagenFlujosEnergeticos};
         int[] candados = {R.id.candadoSobrecargas, R.id.candadoEquilibrioEsferas, R.id.candadoEquilibrioCaminos, R.id.candadoFlujosEnergeticos};
         for (boolean activada : new boolean[]{false, true}) {
@@ -270,7 +269,7 @@ public class LecturasDelArbolTest {
     }
 
     @Test
-    public void sinPerfilOSinElegirCadaLecturaLlevaAlPerfilYLuegoVuelveAElla() throws JSONException {
+    public void sinPerfilOSinElegirCadaLecturaLlevaAlPerfilYLuegoVuelveAElla() {
         suscribir();
         for (int i = 0; i < LECTURAS.length; i++) {
             preferencias().edit().clear().putString("Suscripcion", "Activada").commit();

@@ -1,5 +1,6 @@
 package com.valsarex.kabbalah.secciones.compatibilidad;
 
+import static com.valsarex.kabbalah.Pantallas.comprarSuscripcion;
 import static com.valsarex.kabbalah.Pantallas.abierta;
 import static com.valsarex.kabbalah.Pantallas.arrancar;
 import static com.valsarex.kabbalah.Pantallas.crearPerfil;
@@ -17,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.valsarex.kabbalah.R;
 import com.valsarex.kabbalah.mainymenusprincipales.MainActivity;
 import com.valsarex.kabbalah.pago.Premium;
@@ -25,7 +25,6 @@ import com.valsarex.kabbalah.perfiles.Borrar;
 import com.valsarex.kabbalah.perfiles.ElegirSegundoPerfil;
 import com.valsarex.kabbalah.perfiles.Perfiles;
 
-import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,7 @@ public class CompatibilidadTest {
      * un segundo después, la deja como está.
      */
     private static void suscrito() {
-        try {
-            BillingClient.addPurchase(new Purchase("{\"purchaseToken\":\"prueba\",\"purchaseState\":1,\"acknowledged\":true}", "firma"));
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
+        comprarSuscripcion();
         preferencias().edit().putString("Suscripcion", "Activada").commit();
     }
 
