@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity {
         reviewManager = ReviewManagerFactory.create(contexto);
 
         //Edades
-        MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setMaxAdContentRating(
-                RequestConfiguration.MAX_AD_CONTENT_RATING_G).build();
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setMaxAdContentRating(
+                RequestConfiguration.MAX_AD_CONTENT_RATING_G).build());
 
         //Debug cerrar
         intentBotonCurso = new Intent(this, MenuCurso_QueEsLaCabala.class);

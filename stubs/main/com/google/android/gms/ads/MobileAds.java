@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: no ad service here; it only hands out the request settings.
+// Stand-in for Google Mobile Ads: no ad service here; it only keeps the request settings.
 package com.google.android.gms.ads;
 
 public class MobileAds {
@@ -6,5 +6,9 @@ public class MobileAds {
 
     public static RequestConfiguration getRequestConfiguration() {
         return configuracion;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
+        configuracion = requestConfiguration;
     }
 }
