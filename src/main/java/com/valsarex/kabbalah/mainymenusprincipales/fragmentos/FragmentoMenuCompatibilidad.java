@@ -323,6 +323,11 @@ public class FragmentoMenuCompatibilidad extends Fragment {
         // UsuarioElegido
         String UsuarioElegido1 = sharedPref.getString("UsuarioElegido", "No se ha encontrado");
 
+        usuario1.setVisibility(View.VISIBLE);
+        usuario1sub.setVisibility(View.VISIBLE);
+        imagenUsuario1.setVisibility(View.VISIBLE);
+        elegirUsuario1.setVisibility(View.GONE);
+
 
         if(UsuarioElegido1.equals("1")){
                 // The name goes in the main line and both surnames in the subtitle. The locale
@@ -462,6 +467,11 @@ public class FragmentoMenuCompatibilidad extends Fragment {
 
         // UsuarioElegido2
         String UsuarioElegido2 = sharedPref.getString("UsuarioElegido2", "No se ha encontrado");
+
+        usuario2.setVisibility(View.VISIBLE);
+        usuario2sub.setVisibility(View.VISIBLE);
+        imagenUsuario2.setVisibility(View.VISIBLE);
+        elegirUsuario2.setVisibility(View.GONE);
 
 
         if(UsuarioElegido2.equals("1")){

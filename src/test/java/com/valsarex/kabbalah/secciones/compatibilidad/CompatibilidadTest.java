@@ -125,6 +125,11 @@ public class CompatibilidadTest {
 
         MainActivity conLaPareja = elegirSegundo(main);
         assertEquals("1", preferencias().getString("UsuarioElegido2", ""));
+        // La página de antes, al volver a ella, muestra también la elección
+        volverA(main);
+        assertEquals("Ana", texto(main, R.id.usuario2));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.usuario2).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.elegirUsuario2).getVisibility());
         assertEquals("Ana", texto(conLaPareja, R.id.usuario2));
         assertEquals("Ruiz Gil", texto(conLaPareja, R.id.usuario2sub));
         assertEquals(R.drawable.iconoletra_a, imagen(conLaPareja, R.id.imagenUsuario2));
