@@ -116,8 +116,8 @@ public class FragmentoDatos2 extends Fragment {
                     primerApellido = fragmentoDatos2.getView().findViewById(R.id.editTextPrimerApellido);
                 }
 
-                // The second surname is always checked, even when its field is hidden for
-                // Spanish-naming locales.
+                // The second surname is always checked; Spanish-naming locales hide only its help
+                // button.
                 if (fragmentoDatos2 != null) {
                     segundoApellido = fragmentoDatos2.getView().findViewById(R.id.editTextSegundoApellido);
                 }
@@ -140,15 +140,15 @@ public class FragmentoDatos2 extends Fragment {
 
                     // Unlike the check above, these use untrimmed text, so a field holding only
                     // spaces passes here.
-                    if (nombre.getText().toString().isEmpty()) {
+                    if (estaVacio(nombre)) {
                         variacionAnterior = 1;
                     }
 
-                    if (primerApellido.getText().toString().isEmpty()) {
+                    if (estaVacio(primerApellido)) {
                         variacionAnterior = 2;
                     }
 
-                    if (segundoApellido.getText().toString().isEmpty()) {
+                    if (estaVacio(segundoApellido)) {
                         variacionAnterior = 3;
                     }
 
@@ -158,7 +158,7 @@ public class FragmentoDatos2 extends Fragment {
 
 
                     // Verificar qué campos están vacíos y añadir el mensaje correspondiente
-                    if (nombre.getText().toString().isEmpty()) {
+                    if (estaVacio(nombre)) {
 
                         mensaje = mensaje + getResources().getString(R.string.ToastTuNombre);
                         primerError = true;
@@ -175,7 +175,7 @@ public class FragmentoDatos2 extends Fragment {
                         }
                     }
 
-                    if (primerApellido.getText().toString().isEmpty()) {
+                    if (estaVacio(primerApellido)) {
                         if (primerError == false) {
                             mensaje = mensaje + getResources().getString(R.string.ToastTuPrimerApellido);
                         }
@@ -196,7 +196,7 @@ public class FragmentoDatos2 extends Fragment {
                         primerError = true;
                     }
 
-                    if (segundoApellido.getText().toString().isEmpty()) {
+                    if (estaVacio(segundoApellido)) {
                         if (primerError == false) {
                             mensaje = mensaje + getResources().getString(R.string.ToastTuSegundoApellido);
                         }
@@ -288,6 +288,10 @@ public class FragmentoDatos2 extends Fragment {
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    private static boolean estaVacio(EditText editText) {
+        return editText == null || editText.getText().toString().isEmpty();
     }
 
     public String obtenerValorDeEditTextPrimerApellido() {
