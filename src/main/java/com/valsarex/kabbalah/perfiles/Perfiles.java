@@ -284,6 +284,7 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
         // profile tap returns to. The names must match what the other screens store, spelling
         // included, as in "CompatibilidadTalento".
         String activityHaciaPerfiles = preferencias.getString("activityHaciaPerfiles", "No se ha encontrado");
+        intentVolver = new Intent(this, MainActivity.class);
         switch(activityHaciaPerfiles){
 
             case "MainActivity":
@@ -319,8 +320,7 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
             case "MenuAvanzado":
                 intentVolver = new Intent(this, MenuAvanzado.class);
                 break;
-            // The empty cases leave intentVolver unset on a fresh activity. After a recreation it
-            // keeps whatever value was assigned before.
+            // The empty cases keep the MainActivity intent set just before the switch.
             case "Elementos":
 
                 break;
@@ -644,8 +644,8 @@ public class Perfiles<DatabaseReference, User> extends AppCompatActivity{
                 editor.putString("UsuarioElegido", "1");
                 editor.commit();
 
-                // This returns to the screen recorded in "activityHaciaPerfiles". Because onStart
-                // leaves intentVolver unset for some keys, this can be null.
+                // This returns to the screen recorded in "activityHaciaPerfiles". Keys without a
+                // screen of their own return to MainActivity.
                 startActivity(intentVolver);
 
                 break;
