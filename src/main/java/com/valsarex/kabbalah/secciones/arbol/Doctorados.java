@@ -362,7 +362,7 @@ public class Doctorados extends AppCompatActivity {
             boolean hayDones = false;
             // The path numbers run from 1 to 22, matching the 1-based cartas, nombresCartas and
             // dones arrays, whose index 0 is padding.
-            for (int i=1; i <= 22; i++){
+            for (int i=1; i <= 22 && contador < cabeceras.length - 1; i++){
                 // The trailing space in the search key is needed so that "-Doct=1 " does not also
                 // match "-Doct=10 " through "-Doct=19 ".
                 if (datosAmpliados.indexOf("-Doct=" + i + " ") != -1){
