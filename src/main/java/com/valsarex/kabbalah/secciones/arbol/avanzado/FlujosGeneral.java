@@ -324,7 +324,7 @@ public class FlujosGeneral extends AppCompatActivity {
                 Boolean hayAlgoPilares=false;
 
                 // Cada pilar ocupa siempre su propio hueco (pilar i -> hueco i+1)
-                for (int i = 1; i <= 6; i++) {
+                for (int i = 0; i <= 6; i++) {
 
                     // The trailing space in the search text stops "-Pila=1" from matching
                     // "-Pila=10" or any longer number.
