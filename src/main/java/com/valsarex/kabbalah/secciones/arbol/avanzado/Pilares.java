@@ -300,7 +300,7 @@ public class Pilares extends AppCompatActivity {
             contador = 0;
             //Mostramos cada pilar que corresponda para el usuario, cada uno en su posición fija
             boolean algunoMarcado = false;
-            for (int i = 1;i<=6;i++) {
+            for (int i = 0;i<=6;i++) {
                 // The trailing space stops "-Pila=1 " from matching "-Pila=10" or similar tags.
                 if (datosAmpliados.indexOf("-Pila=" + i + " ") != -1) {
                     if (i == 0) {
