@@ -383,10 +383,9 @@ public class CompatibilidadDestino extends AppCompatActivity {
             //ahora le asignamos los Strings a los TxtViews que necesitemos
             for (int u = 1; u <=4; u++) {
                 int array=combinacionDosBloques[u];
-                // Only 1..21 are shown. 0 means "no value", and 22 is excluded, so no card 22
-                // panel appears from this screen. Each accepted value fills the next panel, so
-                // panels are used in order with no gaps.
-                if(array>0 && array<22) {
+                // Only 1..22 are shown, and 0 means "no value". Each accepted value fills the
+                // next panel, so panels are used in order with no gaps.
+                if(array>0 && array<=22) {
                     contador++;
                     txtCabeceras[contador].setText(getResources().getString(R.string.DestinoEn)+" "+array+", "+nombreCarta[array]);
                     txtCabeceras[contador].setVisibility(View.VISIBLE);
