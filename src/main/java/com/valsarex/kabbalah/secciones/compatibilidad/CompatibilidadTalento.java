@@ -456,9 +456,9 @@ public class CompatibilidadTalento extends AppCompatActivity {
                 Arrays.sort(resultado);
 
                 for (int i = 1; i <= 4; i++){
-                    // Only values from 1 to 21 are displayed. Zero means no result, and 22 is left
-                    // out by this bound, so at most four paths appear.
-                    if (resultado[i] > 0 && resultado[i] < 22){
+                    // Only values from 1 to 22 are displayed. Zero means no result, so at most
+                    // four paths appear.
+                    if (resultado[i] > 0 && resultado[i] <= 22){
                         // The pre-increment means the first shown result goes to slot 1 and the
                         // slots fill in order with no gaps, whichever sorted indices pass the
                         // filter.
