@@ -125,9 +125,9 @@ public class OraculoSi extends AppCompatActivity {
 
 
 
-        // The draw gives 1 to 21. Math.random() lies in [0, 1), so 0.999 * 21 truncates to 20, and
-        // adding 1 gives 21. Index 0 and index 22 are never drawn.
-        int calculo=(int)(Math.random()*21)+1;
+        // The draw gives 1 to 22. Math.random() lies in [0, 1), so 0.999 * 22 truncates to 21, and
+        // adding 1 gives 22. Index 0 is never drawn.
+        int calculo=(int)(Math.random()*(imagenesCartas.length-1))+1;
 
         //COLOCO LA IMAGEN DE CARTA.
         imagenesCartasImvi[1].setImageResource(imagenesCartas[1]);
