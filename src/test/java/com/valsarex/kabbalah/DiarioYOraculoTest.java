@@ -155,7 +155,7 @@ public class DiarioYOraculoTest {
 
             int[] controles = {R.id.inicio, R.id.inicioTexto, R.id.informacion, R.id.premiumTexto, R.id.perfiles, R.id.perfilesTexto};
             Class<?>[] destinos = {MainActivity.class, MainActivity.class, Premium.class, Premium.class, Perfiles.class, Perfiles.class};
-            String[] vuelta = {null, null, null, null, nombre, "Arbol"};
+            String[] vuelta = {null, null, null, null, nombre, nombre};
             for (int c = 0; c < controles.length; c++) {
                 preferencias().edit().remove("activityHaciaPerfiles").commit();
                 pulsar(oraculo, controles[c]);

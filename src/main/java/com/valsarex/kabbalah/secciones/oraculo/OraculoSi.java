@@ -177,7 +177,7 @@ public class OraculoSi extends AppCompatActivity {
                 SharedPreferences preferencias2= PreferenceManager.getDefaultSharedPreferences(contexto);
                 SharedPreferences.Editor editor2= preferencias2.edit();
                 // Perfiles reads this key to choose where to return. The icon and the caption
-                // store different values, "OraculoSi" and "Arbol".
+                // both store "OraculoSi".
                 editor2.putString("activityHaciaPerfiles","OraculoSi");
                 editor2.commit();
                 intent = new Intent(this, Perfiles.class);
@@ -186,7 +186,7 @@ public class OraculoSi extends AppCompatActivity {
             case R.id.perfilesTexto:
                 SharedPreferences preferencias4= PreferenceManager.getDefaultSharedPreferences(contexto);
                 SharedPreferences.Editor editor4= preferencias4.edit();
-                editor4.putString("activityHaciaPerfiles","Arbol");
+                editor4.putString("activityHaciaPerfiles","OraculoSi");
                 editor4.commit();
                 intent = new Intent(this, Perfiles.class);
                 startActivity(intent);

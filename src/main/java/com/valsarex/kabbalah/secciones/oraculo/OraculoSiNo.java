@@ -314,11 +314,11 @@ public class OraculoSiNo extends AppCompatActivity {
                 startActivity(intent);
                 break;
             // Before opening Perfiles, stores which screen it was opened from; this text entry
-            // records "Arbol", while the icon below records "OraculoSiNo".
+            // and the icon below both record "OraculoSiNo".
             case R.id.perfilesTexto: {
                 SharedPreferences mostrarSharedPreferences = PreferenceManager.getDefaultSharedPreferences(contexto);
                 SharedPreferences.Editor editor2 = mostrarSharedPreferences.edit();
-                editor2.putString("activityHaciaPerfiles", "Arbol");
+                editor2.putString("activityHaciaPerfiles", "OraculoSiNo");
                 // commit() writes synchronously, so the value is stored before Perfiles starts and
                 // reads it.
                 editor2.commit();

@@ -331,9 +331,8 @@ public class OraculoSiNoPorque extends AppCompatActivity {
                 //Transición hacia la sección Perfiles.
                 final SharedPreferences comprobarPantalla11 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 SharedPreferences.Editor guardarTest11 = comprobarPantalla11.edit();
-                // This entry point saves "Arbol" rather than "OraculoSiNoPorque", so leaving
-                // Perfiles from here may lead somewhere other than this screen.
-                guardarTest11.putString("activityHaciaPerfiles", "Arbol");
+                // Like the icon above, this entry point saves "OraculoSiNoPorque".
+                guardarTest11.putString("activityHaciaPerfiles", "OraculoSiNoPorque");
                 guardarTest11.commit();
                 startActivity(intent = new Intent(this, Perfiles.class));
                 break;

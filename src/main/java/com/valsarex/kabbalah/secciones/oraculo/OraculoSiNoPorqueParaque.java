@@ -316,9 +316,8 @@ public class OraculoSiNoPorqueParaque extends AppCompatActivity {
 
                 SharedPreferences ajustes1 = PreferenceManager.getDefaultSharedPreferences(contexto);
                 SharedPreferences.Editor obj_editor3 = ajustes1.edit();
-                // This entry stores "Arbol" rather than this activity's name, so Perfiles sees a
-                // different origin than when the icon is used.
-                obj_editor3.putString("activityHaciaPerfiles", "Arbol");
+                // Like the icon, this entry stores this activity's name.
+                obj_editor3.putString("activityHaciaPerfiles", "OraculoSiNoPorqueParaque");
                 obj_editor3.commit();
 
                 intent = new Intent(this, Perfiles.class);
