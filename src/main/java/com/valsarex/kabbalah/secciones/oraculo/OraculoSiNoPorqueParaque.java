@@ -183,34 +183,34 @@ public class OraculoSiNoPorqueParaque extends AppCompatActivity {
 
         //Numero aleatorio cartas
         double numeroAleatorioSi = Math.random();
-        // Math.random() is in [0, 1), so this gives a card index from 1 to 21. For example, 0.999
-        // * 21 = 20.98, truncated to 20, plus 1 gives 21. Index 0 is never drawn, and neither is
-        // the last entry of the arrays.
-        int cartaAzarSi = (int) (numeroAleatorioSi * 21) + 1;
+        // Math.random() is in [0, 1), so this gives a card index from 1 to 22. For example, 0.999
+        // * 22 = 21.98, truncated to 21, plus 1 gives 22. Index 0 is never drawn, but the last
+        // entry of the arrays can be.
+        int cartaAzarSi = (int) (numeroAleatorioSi * 22) + 1;
 
         double numeroAleatorioNo = Math.random();
-        int cartaAzarNo = (int) (numeroAleatorioNo * 21) + 1;
+        int cartaAzarNo = (int) (numeroAleatorioNo * 22) + 1;
 
         double numeroAleatorioPorque = Math.random();
-        int cartaAzarPorque = (int) (numeroAleatorioPorque * 21) + 1;
+        int cartaAzarPorque = (int) (numeroAleatorioPorque * 22) + 1;
 
         double numeroAleatorioParaque = Math.random();
-        int cartaAzarParaque = (int) (numeroAleatorioParaque * 21) + 1;
+        int cartaAzarParaque = (int) (numeroAleatorioParaque * 22) + 1;
 
         //En caso de repetición de carta se vuelven a generar los numeros hasta que sean tods cartas Unicas.
         while (cartaAzarNo == cartaAzarSi){
             numeroAleatorioNo = Math.random();
-            cartaAzarNo = (int) (numeroAleatorioNo * 21) + 1;
+            cartaAzarNo = (int) (numeroAleatorioNo * 22) + 1;
         }
 
         while (cartaAzarPorque == cartaAzarSi || cartaAzarPorque == cartaAzarNo){
             numeroAleatorioPorque = Math.random();
-            cartaAzarPorque = (int) (numeroAleatorioPorque * 21) + 1;
+            cartaAzarPorque = (int) (numeroAleatorioPorque * 22) + 1;
         }
 
         while (cartaAzarParaque == cartaAzarSi || cartaAzarParaque == cartaAzarNo || cartaAzarParaque == cartaAzarPorque ){
             numeroAleatorioParaque = Math.random();
-            cartaAzarParaque = (int) (numeroAleatorioParaque * 21) + 1;
+            cartaAzarParaque = (int) (numeroAleatorioParaque * 22) + 1;
         }
 
         // Position i always uses the draw for its own question: 1 is Si, 2 is No, 3 is Porque and
