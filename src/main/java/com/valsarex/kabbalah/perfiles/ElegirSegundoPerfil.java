@@ -273,6 +273,7 @@ public class ElegirSegundoPerfil<DatabaseReference, User> extends AppCompatActiv
 
         // Poner intent según la activity de donde haya venido
         String activityHaciaPerfiles = preferences.getString("activityHaciaPerfiles", "No se ha encontrado");
+        intentVolver = new Intent(this, MainActivity.class);
         switch (activityHaciaPerfiles) {
             case "MainActivity":
                 intentVolver = new Intent(this, MainActivity.class);
