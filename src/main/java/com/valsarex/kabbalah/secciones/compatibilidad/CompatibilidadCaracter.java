@@ -295,7 +295,7 @@ public class CompatibilidadCaracter extends AppCompatActivity {
         }else {
 
             // 23 slots so that card n's text is at caminos[n]. caminos[0] is left null, and the
-            // fill loop never reads it because it only shows values from 1 to 21.
+            // fill loop never reads it because it only shows values from 1 to 22.
             String[] caminos = new String[23];
             caminos[1] = getResources().getString(R.string.CaracterCamino1);
             caminos[2] = getResources().getString(R.string.CaracterCamino2);
@@ -443,9 +443,8 @@ public class CompatibilidadCaracter extends AppCompatActivity {
             //Ahora rellenamos los textviews del i=1 al 4
 
             for (int i = 1; i <=4 ; i++) {
-                // Only values from 1 to 21 get a panel. 0 means an empty slot, and 22 is never
-                // shown here.
-                if (posicionArcanosMayoresNormal[i]>0 && posicionArcanosMayoresNormal[i]<22){
+                // Only values from 1 to 22 get a panel. 0 means an empty slot.
+                if (posicionArcanosMayoresNormal[i]>0 && posicionArcanosMayoresNormal[i]<=22){
                     // The pre-increment gives shown cards consecutive panels starting at 1, so
                     // skipped values leave no gaps.
                     arrayInicializadorTextviews1[++contador].setText(getResources().getString(R.string.CaracterEn)+ " " + posicionArcanosMayoresNormal[i] + ", " + nombresCartas[posicionArcanosMayoresNormal[i]]);

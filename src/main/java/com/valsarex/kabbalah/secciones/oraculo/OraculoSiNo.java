@@ -98,8 +98,8 @@ public class OraculoSiNo extends AppCompatActivity {
 
         int cartaVuelta = -1;
 
-        // Index 0 repeats carta1 so that card number n sits at index n; valid draws are 1..22, and
-        // only 1..21 are reachable by the random draw below, so the last entry is never chosen.
+        // Index 0 repeats carta1 so that card number n sits at index n; the random draw below
+        // gives 1..22.
         int[] imagenes = new int[]{
                 R.drawable.carta1,
                 R.drawable.carta1,
@@ -260,14 +260,14 @@ public class OraculoSiNo extends AppCompatActivity {
 
         //Cogemos dos números aleatorios distintos para elegir
         //la carta del sí y la carta del no
-        int auxiliarInt1 = (int) (Math.random() * 21 + 1);
-        // Math.random() is in [0,1), so (int)(x*21+1) gives 1..21; for example 0.999*21+1 =
-        // 21.979, which truncates to 21.
-        int auxiliarInt2 = (int) (Math.random() * 21 + 1);
+        int auxiliarInt1 = (int) (Math.random() * 22 + 1);
+        // Math.random() is in [0,1), so (int)(x*22+1) gives 1..22; for example 0.999*22+1 =
+        // 22.978, which truncates to 22.
+        int auxiliarInt2 = (int) (Math.random() * 22 + 1);
         // Redraws until the "no" card differs from the "yes" card, so both panels never show the
-        // same card; with 21 values each pass repeats with probability 1/21.
+        // same card; with 22 values each pass repeats with probability 1/22.
         while (auxiliarInt2 == auxiliarInt1) {
-            auxiliarInt2 = (int) (Math.random() * 21 + 1);
+            auxiliarInt2 = (int) (Math.random() * 22 + 1);
         }
 
         //Cargamos finalmente las imagenes (y textos) en su sitio

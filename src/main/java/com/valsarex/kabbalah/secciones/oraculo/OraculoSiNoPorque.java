@@ -227,17 +227,17 @@ public class OraculoSiNoPorque extends AppCompatActivity {
         String datosTest2 = comprobarPantalla.getString("Usuario" + usuarioElegido2 + "Datos", "No se ha encontrado");
 
         //Tres cartas distintas entre sí.
-        int calculoSi = (int)(Math.random() * 21 + 1), calculoNo = (int)(Math.random() * 21 + 1), calculoPorque = (int)(Math.random() * 21 + 1);
+        int calculoSi = (int)(Math.random() * 22 + 1), calculoNo = (int)(Math.random() * 22 + 1), calculoPorque = (int)(Math.random() * 22 + 1);
 
-        // Math.random() * 21 + 1 truncates to 1..21, so card 22 is never drawn and slot 0 is never
-        // drawn. The loops redraw until all three numbers differ. For example, Si = 5, No = 5
-        // forces a new No, and Porque must then avoid both.
+        // Math.random() * 22 + 1 truncates to 1..22, so slot 0 is never drawn. The loops redraw
+        // until all three numbers differ. For example, Si = 5, No = 5 forces a new No, and Porque
+        // must then avoid both.
         while (calculoNo == calculoSi){
-            calculoNo = (int)(Math.random() * 21 + 1);
+            calculoNo = (int)(Math.random() * 22 + 1);
         }
 
         while (calculoPorque == calculoSi || calculoPorque == calculoNo){
-            calculoPorque = (int)(Math.random() * 21 + 1);
+            calculoPorque = (int)(Math.random() * 22 + 1);
         }
 
         //Colocar el texto en cada lugar

@@ -96,7 +96,7 @@ public class CompatibilidadTest {
     }
 
     /** Comprueba los paneles visibles de una pantalla de resultado: "<en> n, carta" y el nombre de la carta. */
-    private static void paneles(Activity pantalla, int en, int[] cartas, int[] nombres) {
+    private static void paneles(Activity pantalla, String segundo, int en, int[] cartas, int[] nombres) {
         int[] cabeceras = {R.id.txtCabecera1, R.id.txtCabecera2, R.id.txtCabecera3, R.id.txtCabecera4};
         int[] nombresCarta = {R.id.txtInfoCarta1, R.id.txtInfoCarta2, R.id.txtInfoCarta3, R.id.txtInfoCarta4};
         int[] senderos = {R.id.sendero1, R.id.sendero2, R.id.sendero3, R.id.sendero4};
@@ -107,7 +107,7 @@ public class CompatibilidadTest {
             assertEquals(View.VISIBLE, pantalla.findViewById(senderos[i]).getVisibility());
         }
         assertEquals(View.GONE, pantalla.findViewById(senderos[cartas.length]).getVisibility());
-        assertEquals("Íñigo " + pantalla.getString(R.string.Suelta11) + " Ana", texto(pantalla, R.id.usuario));
+        assertEquals("Íñigo " + pantalla.getString(R.string.Suelta11) + " " + segundo, texto(pantalla, R.id.usuario));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class CompatibilidadTest {
         // 2+7 = 9). Se muestran de menor a mayor: 9 y 18.
         pulsar(main, R.id.botonCaracter);
         CompatibilidadCaracter caracter = abierta(main, CompatibilidadCaracter.class);
-        paneles(caracter, R.string.CaracterEn, new int[]{9, 18}, new int[]{R.string.ElErmitano, R.string.LaLuna});
+        paneles(caracter, "Ana", R.string.CaracterEn, new int[]{9, 18}, new int[]{R.string.ElErmitano, R.string.LaLuna});
         assertEquals(R.drawable.carta18, imagen(caracter, R.id.imagen2));
 
         // Días desde el 23/10/1883 y sol = (0,9856814324·días + 208,4) mod 360 + 0,019·(giro plegado a 0..180):
@@ -193,13 +193,29 @@ public class CompatibilidadTest {
         // B4 13,4 con 6: 13+6 = 19; 4+6 = 10; nada más, y 10 tiene dos cifras: 1. Se muestran 1, 10 y 19.
         pulsar(main, R.id.botonTalento);
         CompatibilidadTalento talento = abierta(main, CompatibilidadTalento.class);
-        paneles(talento, R.string.TalentoEn, new int[]{1, 10, 19}, new int[]{R.string.ElMago, R.string.LaRuedaDeLaFortuna, R.string.ElSol});
+        paneles(talento, "Ana", R.string.TalentoEn, new int[]{1, 10, 19}, new int[]{R.string.ElMago, R.string.LaRuedaDeLaFortuna, R.string.ElSol});
 
         // B8 8 con 9: 17, ningún otro par, y 17 tiene dos cifras: 8. Se muestran 8 y 17.
         pulsar(main, R.id.botonDestino);
         CompatibilidadDestino destino = abierta(main, CompatibilidadDestino.class);
-        paneles(destino, R.string.DestinoEn, new int[]{8, 17}, new int[]{R.string.LaJusticia, R.string.LaEstrella});
+        paneles(destino, "Ana", R.string.DestinoEn, new int[]{8, 17}, new int[]{R.string.LaJusticia, R.string.LaEstrella});
         assertEquals(R.drawable.carta17, imagen(destino, R.id.imagen2));
+    }
+
+    @Test
+    public void laCarta22SaleEnCaracterTalentoYDestino() {
+        // Eva Sanz Gil, 31/12/1996: Eva 29 -> 11 = B7C1, B7C2 = 2; Sanz 62 + Gil 28 = 90 -> 9 = B4C1; 1996+31+12 = 2039
+        // -> 14 = B8C1, B8C2 = 5. Con Íñigo: B7 11+11 = 22, 11+2 = 13, 2+2 = 4; B4 13+9 = 22, 4+9 = 13 y 13 -> 4;
+        // B8 8+14 = 22, 8+5 = 13 y 13 -> 4. Las tres muestran 4, 13 y 22.
+        suscrito();
+        crearPerfil("Eva", "Sanz", "Gil", "31", "12", "1996");
+        MainActivity main = elegirSegundo(paginaConUnPerfil());
+        int[] en = {R.string.CaracterEn, 0, R.string.TalentoEn, R.string.DestinoEn};
+        for (int k : new int[]{0, 2, 3}) {
+            pulsar(main, EN_LA_PAGINA[k]);
+            Activity pantalla = abierta(main, RESULTADOS[k].asSubclass(Activity.class));
+            paneles(pantalla, "Eva", en[k], new int[]{4, 13, 22}, new int[]{R.string.ElEmperador, R.string.CartaSinNombre, R.string.ElLoco});
+        }
     }
 
     @Test
