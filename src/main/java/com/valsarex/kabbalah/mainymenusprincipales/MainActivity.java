@@ -1673,9 +1673,8 @@ public class MainActivity extends AppCompatActivity {
                 if (tarea.isSuccessful()) {
                     // We got the ReviewInfo object
                     ReviewInfo reviewInfo = tarea.getResult();
-                    ReviewInfo manager = tarea.getResult();
                     //se hace una review (float in app)
-                    Task<Void> flow = reviewManager.launchReviewFlow(MainActivity.this, manager);
+                    Task<Void> flow = reviewManager.launchReviewFlow(MainActivity.this, reviewInfo);
                     //Si hay algun problema no se hace nada
                     flow.addOnFailureListener(new OnFailureListener() {
                         @Override
