@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * La página Compatibilidad de MainActivity y sus cuatro resultados, para la pareja que hace el asistente:
  * Íñigo Muñoz Pérez, 15/8/1992 (el primero) y Ana Ruiz Gil, 5/3/1990 (el segundo, elegido desde la página).
- * A mano, por las reglas de FragmentoDatos3: Íñigo 9+15+9+7+16 = 56 -> 11 = B7C1, B7C2 = 2; Muñoz 93 + Pérez 73 = 166 -> 13 = B4C1,
- * B4C2 = 4; 15+8+1992 = 2015 -> 8 = B8C1. Ana 1+14+1 = 16 = B7C1, B7C2 = 7; Ruiz 77 + Gil 28 = 105 -> 6 = B4C1;
- * 5+3+1990 = 1998 -> 27 -> 9 = B8C1.
+ * A mano, por las reglas de FragmentoDatos3: Íñigo 9+15+9+7+16 = 56 -> 11 = B7C1, B7C2 = 2; Muñoz 93 + Pérez 73
+ * = 166 -> 13 = B4C1, B4C2 = 4; 15+8+1992 = 2015 -> 8 = B8C1. Ana 1+14+1 = 16 = B7C1, B7C2 = 7; Ruiz 77 + Gil 28
+ * = 105 -> 6 = B4C1; 5+3+1990 = 1998 -> 27 -> 9 = B8C1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "es")
