@@ -1,6 +1,7 @@
 package com.valsarex.kabbalah;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -71,6 +78,30 @@ public final class Pantallas {
     /** Pulsa la vista id de la pantalla y deja correr lo que eso encola. */
     public static void pulsar(Activity pantalla, int id) {
         pantalla.findViewById(id).performClick();
+        esperar();
+    }
+
+    /**
+     * Toca la vista id de la ventana en su centro, como un dedo, tras llevarla a la vista si está en
+     * una lista que se desplaza. Falla si mide 0 px, si no cabe entera en la pantalla o si el toque
+     * no le llega porque otra vista lo recoge.
+     */
+    public static void tocar(Window ventana, int id) {
+        View raiz = ventana.getDecorView();
+        View vista = raiz.findViewById(id);
+        String nombre = vista.getResources().getResourceEntryName(id);
+        vista.requestRectangleOnScreen(new Rect(0, 0, vista.getWidth(), vista.getHeight()), true);
+        esperar();
+        int[] sitio = new int[2];
+        vista.getLocationInWindow(sitio);
+        Rect caja = new Rect(sitio[0], sitio[1], sitio[0] + vista.getWidth(), sitio[1] + vista.getHeight());
+        assertFalse(nombre + " mide 0 px", caja.isEmpty());
+        assertTrue(nombre + " se sale de la pantalla: " + caja, new Rect(0, 0, raiz.getWidth(), raiz.getHeight()).contains(caja));
+        long bajada = SystemClock.uptimeMillis();
+        raiz.dispatchTouchEvent(MotionEvent.obtain(bajada, bajada, MotionEvent.ACTION_DOWN, caja.exactCenterX(), caja.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+        assertTrue(nombre + " no recibe el toque", vista.isPressed());
+        raiz.dispatchTouchEvent(MotionEvent.obtain(bajada, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, caja.exactCenterX(), caja.exactCenterY(), 0));
         esperar();
     }
 
